@@ -1,0 +1,19 @@
+package ly.img.android.pesdk.backend.random
+
+class PseudoArrayRandom<T>(var list: () -> Array<T>) : SeedRandom {
+  val pseudoRandom = PseudoRandom()
+
+  override var seed: Long
+    get() = pseudoRandom.seed
+    set(value) {
+      pseudoRandom.seed = value
+    }
+
+  /**
+   * The supplier is called on every get, so the current array is used; an empty array throws.
+   */
+  operator fun get(): T {
+    return pseudoRandom.pickNext(list())
+  }
+
+}
