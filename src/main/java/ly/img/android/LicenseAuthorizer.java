@@ -28,10 +28,12 @@ public final class LicenseAuthorizer {
 
     static private LicenseAuthorizer instance;
     /**
-     * Computed once when the class loads. Every read and write of edit_count and
-     * authorization_state uses this same preferences file.
+     * Computed when used, so that the licence fields above can be set before PESDK.init. Every
+     * read and write of edit_count and authorization_state uses this same preferences file.
      */
-    static private final String preferencesName = SdkContext.getPackageName() + "_authorization_preferences";
+    static private String preferencesName() {
+        return SdkContext.getPackageName() + "_authorization_preferences";
+    }
     static private final LicenseVerifier2 verifier = new LicenseVerifier2();
     static private License2 license = null;
 
@@ -132,14 +134,14 @@ public final class LicenseAuthorizer {
      */
     private void saveState(AuthorizationState authorizationState) {
         try {
-            SdkContext.getSharedPreferences(preferencesName, 0).edit().putInt("authorization_state", authorizationState.ordinal()).apply();
+            SdkContext.getSharedPreferences(preferencesName(), 0).edit().putInt("authorization_state", authorizationState.ordinal()).apply();
         } catch (Exception e) {
         }
     }
 
     private void resetEditCount() {
         try {
-            SdkContext.getSharedPreferences(preferencesName, 0).edit().putInt("edit_count", 0).apply();
+            SdkContext.getSharedPreferences(preferencesName(), 0).edit().putInt("edit_count", 0).apply();
         } catch (Exception e) {
         }
     }
@@ -216,7 +218,7 @@ public final class LicenseAuthorizer {
         if (license != null && !license.isEnterprise()) {
             try {
                 // read value
-                final SharedPreferences sharedPreferences = SdkContext.getSharedPreferences(preferencesName, 0);
+                final SharedPreferences sharedPreferences = SdkContext.getSharedPreferences(preferencesName(), 0);
 
                 int cookie = sharedPreferences.getInt("edit_count", 0);
                 // A negative stored count is treated as tampered and restarts at 1; otherwise it

@@ -31,7 +31,7 @@ public class SdkContext {
     /**
      * Delegates to the application context, so it throws if init has not run.
      */
-    static SharedPreferences getSharedPreferences2(String name, int mode) {
+    static SharedPreferences getSharedPreferences(String name, int mode) {
         return getAppContext().getSharedPreferences(name, mode);
     }
 
@@ -243,7 +243,7 @@ public class SdkContext {
     /**
      * The name is one of the Context service constants. The call throws before init.
      */
-    static Object getSystemService2(@NonNull String name) {
+    static Object getSystemService(@NonNull String name) {
         return getAppContext().getSystemService(name);
     }
 
@@ -357,7 +357,7 @@ public class SdkContext {
         return renderScript;
     }
 
-    static String getPackageName2() {
+    static String getPackageName() {
         return getAppContext().getPackageName();
     }
 

@@ -197,7 +197,7 @@ public class ImageSourceView extends ImageView implements Handler.Callback {
 
         currentBitmap = bm;
         super.setImageBitmap(bm);
-        setAlpha(1);
+        setAlpha(1f);
         lock.unlock();
     }
 
@@ -209,7 +209,7 @@ public class ImageSourceView extends ImageView implements Handler.Callback {
         imageSource = null;
         currentBitmap = null;
         super.setImageResource(resId);
-        setAlpha(1);
+        setAlpha(1f);
         lock.unlock();
     }
 
@@ -229,7 +229,7 @@ public class ImageSourceView extends ImageView implements Handler.Callback {
                     // Shows an empty placeholder, hidden with alpha 0, until handleMessage shows
                     // the loaded bitmap.
                     super.setImageBitmap(BitmapFactoryUtils.NOTHING_BITMAP);
-                    setAlpha(0);
+                    setAlpha(0f);
 
                     sourceSetId++;
                     imageSource = newImageSource;
@@ -312,7 +312,7 @@ public class ImageSourceView extends ImageView implements Handler.Callback {
             super.setImageBitmap(tCurrentBitmap);
             currentSetId = tSourceSetId;
             hasInitialState = true;
-            setAlpha(1);
+            setAlpha(1f);
         }
         return false;
     }

@@ -1,0 +1,35 @@
+#ifdef GL_FRAGMENT_PRECISION_HIGH
+precision highp float;
+#else
+precision mediump float;
+#endif
+
+uniform sampler2D u_image;
+// Focus centre, 0..1 of the image.
+uniform vec2 u_startPosition;
+// Sharp radius and width of the transition, relative to the shorter image side.
+uniform float u_size;
+uniform float u_gradientSize;
+// Blur radius and image size in pixels.
+uniform float u_blurRadius;
+uniform vec2 u_texSize;
+// Direction of this pass; a second pass with the crossed direction completes the 2D blur.
+uniform vec2 u_delta;
+
+varying vec2 v_texCoord;
+
+void main() {
+    float dist = length((v_texCoord - u_startPosition) * u_texSize) / min(u_texSize.x, u_texSize.y);
+    float radius = clamp((dist - u_size) / max(u_gradientSize, 0.0001), 0.0, 1.0) * u_blurRadius;
+
+    vec2 reach = u_delta / u_texSize * radius;
+    vec4 sum = vec4(0.0);
+    float total = 0.0;
+    for (int i = -15; i <= 15; i++) {
+        float percent = float(i) / 15.0;
+        float weight = exp(-4.0 * percent * percent);
+        sum += texture2D(u_image, v_texCoord + reach * percent) * weight;
+        total += weight;
+    }
+    gl_FragColor = sum / total;
+}
