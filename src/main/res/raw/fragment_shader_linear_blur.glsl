@@ -5,8 +5,8 @@ precision mediump float;
 #endif
 
 uniform sampler2D u_image;
-// The blur grows from none at the start point to full at the end point, 0..1 of the image; the
-// side behind the start point stays sharp.
+// The blur grows from none at the start point to full at the end point, 0..1 of the image, y
+// down; the side behind the start point stays sharp.
 uniform vec2 u_startPosition;
 uniform vec2 u_endPosition;
 // Blur radius and image size in pixels.
@@ -20,7 +20,9 @@ varying vec2 v_texCoord;
 void main() {
     vec2 start = u_startPosition * u_texSize;
     vec2 line = u_endPosition * u_texSize - start;
-    float along = dot(v_texCoord * u_texSize - start, line) / max(dot(line, line), 0.0001);
+    // The image is in GL order (t = 0 at its bottom), the positions count from its top.
+    vec2 pos = vec2(v_texCoord.x, 1.0 - v_texCoord.y);
+    float along = dot(pos * u_texSize - start, line) / max(dot(line, line), 0.0001);
     float radius = clamp(along, 0.0, 1.0) * u_blurRadius;
 
     vec2 reach = u_delta / u_texSize * radius;

@@ -5,7 +5,7 @@ precision mediump float;
 #endif
 
 uniform sampler2D u_image;
-// Two points of the focus line, 0..1 of the image.
+// Two points of the focus line, 0..1 of the image, y down.
 uniform vec2 u_startPosition;
 uniform vec2 u_endPosition;
 // Half width of the sharp band and width of the transition, relative to the shorter image side.
@@ -23,7 +23,9 @@ void main() {
     vec2 start = u_startPosition * u_texSize;
     vec2 end = u_endPosition * u_texSize;
     vec2 normal = normalize(vec2(start.y - end.y, end.x - start.x));
-    float dist = abs(dot(v_texCoord * u_texSize - start, normal)) / min(u_texSize.x, u_texSize.y);
+    // The image is in GL order (t = 0 at its bottom), the positions count from its top.
+    vec2 pos = vec2(v_texCoord.x, 1.0 - v_texCoord.y);
+    float dist = abs(dot(pos * u_texSize - start, normal)) / min(u_texSize.x, u_texSize.y);
     float radius = clamp((dist - u_size) / max(u_gradientSize, 0.0001), 0.0, 1.0) * u_blurRadius;
 
     vec2 reach = u_delta / u_texSize * radius;

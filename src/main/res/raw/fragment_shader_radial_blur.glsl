@@ -5,7 +5,7 @@ precision mediump float;
 #endif
 
 uniform sampler2D u_image;
-// Focus centre, 0..1 of the image.
+// Focus centre, 0..1 of the image, y down.
 uniform vec2 u_startPosition;
 // Sharp radius and width of the transition, relative to the shorter image side.
 uniform float u_size;
@@ -19,7 +19,9 @@ uniform vec2 u_delta;
 varying vec2 v_texCoord;
 
 void main() {
-    float dist = length((v_texCoord - u_startPosition) * u_texSize) / min(u_texSize.x, u_texSize.y);
+    // The image is in GL order (t = 0 at its bottom), the positions count from its top.
+    vec2 pos = vec2(v_texCoord.x, 1.0 - v_texCoord.y);
+    float dist = length((pos - u_startPosition) * u_texSize) / min(u_texSize.x, u_texSize.y);
     float radius = clamp((dist - u_size) / max(u_gradientSize, 0.0001), 0.0, 1.0) * u_blurRadius;
 
     vec2 reach = u_delta / u_texSize * radius;

@@ -14,15 +14,21 @@ public class RenderScript {
         NORMAL
     }
 
+    private final Context applicationContext;
     private Priority priority = Priority.NORMAL;
     private RSErrorHandler errorHandler;
     private RSMessageHandler messageHandler;
 
-    protected RenderScript() {
+    protected RenderScript(Context context) {
+        applicationContext = context.getApplicationContext();
     }
 
     public static RenderScript create(Context context) {
-        return new RenderScript();
+        return new RenderScript(context);
+    }
+
+    public final Context getApplicationContext() {
+        return applicationContext;
     }
 
     public void setPriority(Priority priority) {

@@ -12,7 +12,7 @@ class PseudoArrayRandom<T>(var list: () -> Array<T>) : SeedRandom {
   /**
    * The supplier is called on every get, so the current array is used; an empty array throws.
    */
-  operator fun get(): T {
+  fun get(): T {
     return pseudoRandom.pickNext(list())
   }
 

@@ -9,7 +9,7 @@ class PseudoBoolRandom(val falseChance: Int = 1, val trueChance: Int = 1) : Seed
       pseudoRandom.seed = value
     }
 
-  operator fun get(): Boolean {
+  fun get(): Boolean {
     // next(sum) gives 0 until sum-1, and values from falseChance upwards mean true. With 1 and 3,
     // three of four outcomes are true.
     return pseudoRandom.next(falseChance + trueChance) >= falseChance

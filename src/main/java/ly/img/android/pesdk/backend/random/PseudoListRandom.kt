@@ -12,7 +12,7 @@ class PseudoListRandom<T>(var list: () -> List<T>) : SeedRandom {
   /**
    * The supplier is called on every get; an empty list throws.
    */
-  operator fun get(): T {
+  fun get(): T {
     return pseudoRandom.pickNext(list())
   }
 

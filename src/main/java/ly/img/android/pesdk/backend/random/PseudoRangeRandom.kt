@@ -14,7 +14,7 @@ class PseudoRangeRandom(var range: () -> IntRange) : SeedRandom {
   /**
    * The range is read on every get and includes its last value.
    */
-  operator fun get(): Int {
+  fun get(): Int {
     return pseudoRandom.next(range())
   }
 

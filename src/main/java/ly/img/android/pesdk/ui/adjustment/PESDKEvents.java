@@ -802,7 +802,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * @return the id of the first event of this state class, or -1 if the class is unknown.
      */
     @Override
-    public int getObserverOffset(Class<?> clazz) {
+    public int getObserverOffset(Class clazz) {
         // Each offset is the id of the first event of that state class in the table built by the
         // constructor, with the class's events numbered consecutively from there. For example
         // ColorAdjustmentSettings starts at 2 and covers 2..14, so its first event,

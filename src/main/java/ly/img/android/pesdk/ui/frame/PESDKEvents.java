@@ -458,7 +458,7 @@ public class PESDKEvents implements EventHandlerInterface {
             // up, created and wired in.
             eventAccessorLock.lock();
             Class<?> aClass = object.getClass();
-            Class<? extends EventSetInterface> eventSetInterfaceClass = $EventAccessorMap.classAccessorsMap.get(aClass);
+            Class<?> eventSetInterfaceClass = $EventAccessorMap.classAccessorsMap.get(aClass);
             // When the concrete class has no generated accessor, the search moves up the
             // superclass chain. A subclass of a listener class then uses its parent's accessor.
             // The search stops at Object or at the top of the chain.
@@ -476,7 +476,7 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
             try {
-                esi = eventSetInterfaceClass.newInstance();
+                esi = (EventSetInterface) eventSetInterfaceClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -494,7 +494,7 @@ public class PESDKEvents implements EventHandlerInterface {
     @Override
     public void unregister(Object object) {
         Class<?> aClass = object.getClass();
-        Class<? extends EventSetInterface> eventSetInterfaceClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(aClass);
+        Class<?> eventSetInterfaceClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(aClass);
         while (eventSetInterfaceClass == null) {
             aClass = aClass.getSuperclass();
             eventSetInterfaceClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(aClass);

@@ -33,7 +33,7 @@ open class CropViewHolder @Keep constructor(v: View) : DataSourceListAdapter.Dat
     private var currentItemData: CropAspectItem? = null
 
     init {
-        contentHolder = v.findViewById(R.id.contentHolder)
+        contentHolder = v.findViewById<View>(R.id.contentHolder)!!
         contentHolder.setOnClickListener(this)
         textView = v.findViewById(R.id.label)
         iconView = v.findViewById(R.id.icon)

@@ -65,7 +65,7 @@ public class ProgressState extends StateObservable<ProgressState.Event> {
         }
     }
 
-    public void setExportProgress(int progressLevel, int progress, int max) {
+    public void setExportProgress(int progressLevel, int max, int progress) {
         levelProgress.setLevelProgress(progressLevel, progress, max);
         notifyPropertyChanged(Event.EXPORT_PROGRESS);
         // Skips posting to the main thread when nobody listens; the runnable checks the callback

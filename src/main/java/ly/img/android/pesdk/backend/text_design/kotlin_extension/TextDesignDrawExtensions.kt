@@ -11,7 +11,7 @@ fun Canvas.drawTextAccurateInFrame(text: String, paint: Paint, frame: MultiRect,
   val font = DrawableFont(paint.typeface)
   // Bounds are measured at size 1000, and the scale maps that width onto the frame. Bounds 500
   // wide and a frame 100 wide give 0.2.
-  val originBounds = font.boundsOf(text = text, fontSize = 1000f, textAlign = paint.textAlign)
+  val originBounds = font.boundsOf(str = text, fontSize = 1000f, alignment = paint.textAlign)
   val scale = frame.width / originBounds.width
 
   translate(frame.left, frame.top)

@@ -398,7 +398,7 @@ abstract class TextDesign : AbstractAsset, Parcelable {
 
 
     //******************************** Parcelable implementation ******************** Start ************
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         // This must stay after super.writeToParcel to match the read order in the Parcel
         // constructor.

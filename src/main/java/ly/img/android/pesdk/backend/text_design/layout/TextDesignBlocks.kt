@@ -57,20 +57,20 @@ open class TextDesignBlocks : TextDesign {
         relativeLineSpacing = 2 / 240f
         // Reads banderoles in the same position writeToParcel writes them, right after the
         // superclass data; the two must stay in the same order.
-        banderoles = parcel.createTypedArrayList(TextDesignBanderole.CREATOR)
+        banderoles = parcel.createTypedArrayList(TextDesignBanderole.CREATOR)!!
     }
 
     /**
      * Draws 0, 1 or 2; only 0 selects a masked row, so short rows are masked about one time in
      * three.
      */
-    private val pseudoRandomRowTypeLessThan3Words = seedPool.alsoAddTo(PseudoRangeRandom { 0..2 })
-    private val pseudoRandomRowTypeMoreThan3Words = seedPool.alsoAddTo(PseudoRangeRandom { 0..3 })
+    private val pseudoRandomRowTypeLessThan3Words = PseudoRangeRandom { 0..2 }.alsoAddTo(seedPool)
+    private val pseudoRandomRowTypeMoreThan3Words = PseudoRangeRandom { 0..3 }.alsoAddTo(seedPool)
     /**
      * The lambda reads banderoles when a value is drawn, so it sees the list assigned later in the
      * constructor body.
      */
-    private val pseudoRandomBanderoles = seedPool.alsoAddTo(PseudoListRandom { banderoles })
+    private val pseudoRandomBanderoles = PseudoListRandom { banderoles }.alsoAddTo(seedPool)
 
     /**
      * The type of the mask.
@@ -126,7 +126,7 @@ open class TextDesignBlocks : TextDesign {
      * Writes the banderoles after the superclass data, matching the read order of the parcel
      * constructor.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeTypedList(banderoles)
     }
@@ -134,7 +134,7 @@ open class TextDesignBlocks : TextDesign {
     override fun modifiedText(inputText: String): String {
         // All text in this design is rendered in upper case, after whatever changes the superclass
         // applies.
-        return super.modifiedText(inputText).toUpperCase()
+        return super.modifiedText(inputText).uppercase(java.util.Locale.getDefault())
     }
 
     override fun generateLayoutData(text: String, width: Float): TextDesignLayoutData {
@@ -189,9 +189,9 @@ open class TextDesignBlocks : TextDesign {
                 val banderole: TextDesignBanderole = pseudoRandomBanderoles.get()
                 // The banderole font id must resolve to a FontAsset in the asset config, or
                 // requireAssetById fails.
-                val banderoleFont = requireAssetById(assetConfig, FontAsset::class, banderole.fontId)
+                val banderoleFont = assetConfig.requireAssetById(FontAsset::class, banderole.fontId)
                 TextDesignRowMasked(words, width,
-                        TextDesignAttributes(banderoleFont, textAlign = Paint.Align.CENTER),
+                        TextDesignAttributes(banderoleFont, alignment = Paint.Align.CENTER),
                         banderole.image, banderole.insets(width))
 
             }

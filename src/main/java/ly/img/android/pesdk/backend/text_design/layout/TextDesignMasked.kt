@@ -50,20 +50,20 @@ open class TextDesignMasked : TextDesign {
      * of this TextDesign.
      */
     val pseudoRandomAlignment: PseudoArrayRandom<Paint.Align> =
-        alsoAddTo(PseudoArrayRandom<Paint.Align> { VALID_ALIGNMENTS }, seedPool)
+        PseudoArrayRandom<Paint.Align> { VALID_ALIGNMENTS }.alsoAddTo(seedPool)
 
     /**
      * The Pseudo-Random-Number-Generator that is responsible for the random masked-state
      * of this TextDesign.
      */
-    private val pseudoRandomIsMasked = alsoAddTo(PseudoBoolRandom(), seedPool)
+    private val pseudoRandomIsMasked = PseudoBoolRandom().alsoAddTo(seedPool)
 
     // ==== Methods ======================================================-=========================
 
     override fun modifiedText(inputText: String): String {
         // The text is lowercased after the base transformation runs. toLowerCase() uses the
         // default locale.
-        return super.modifiedText(inputText).toLowerCase()
+        return super.modifiedText(inputText).lowercase(java.util.Locale.getDefault())
     }
 
     // All input lines are merged into a single line.
@@ -122,8 +122,7 @@ open class TextDesignMasked : TextDesign {
             rowType.insets(width),
             rowType.capInsets,
             -1,
-            0f,
-            lineHeightFactor = 0.7f
+            0f
         )
         // Square layout forces the row height to equal its width. Otherwise the height is only
         // raised, never lowered, to width * minimumHeightRatio, so a box row (ratio 0) keeps its
@@ -133,7 +132,7 @@ open class TextDesignMasked : TextDesign {
             textDesignRow.size.height.butMin(textDesignRow.size.width * rowType.minimumHeightRatio)
         // The masked state is drawn from a generator registered in seedPool, so it depends on the
         // design's seed and is not freshly random on each call.
-        textDesignRow.masked = pseudoRandomIsMasked.get()
+        textDesignRow.setMasked(pseudoRandomIsMasked.get())
         return textDesignRow
     }
 

@@ -21,7 +21,7 @@ open class TextDesignMultiline : TextDesignMasked {
    * language (for example, the dotted and dotless i in Turkish).
    */
   override fun modifiedText(inputText: String): String {
-    return super.modifiedText(inputText).toUpperCase()
+    return super.modifiedText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
   override fun randomLayoutRow(
@@ -37,12 +37,12 @@ open class TextDesignMultiline : TextDesignMasked {
         words,
         width,
         attributes,
-        rowPadding = MultiRect.obtainEmpty()
+        image = null, imageInsets = MultiRect.obtainEmpty(), backgroundColor = attributes.tintColor
     )
     // Rows keep the configured text color and are drawn without the mask, even though the design
     // itself is masked.
     rowMultiline.autoAdjustTextColor = false
-    rowMultiline.masked = false
+    rowMultiline.setMasked(false)
 
     return rowMultiline
   }

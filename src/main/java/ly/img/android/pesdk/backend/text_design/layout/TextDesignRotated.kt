@@ -22,7 +22,7 @@ open class TextDesignRotated : TextDesign {
   private val pseudoRandomRowType = PseudoArrayRandom { TextDesignRowForm.FormType.values() }.alsoAddTo(seedPool)
 
   override fun modifiedText(inputText: String): String {
-    return super.modifiedText(inputText).toUpperCase()
+    return super.modifiedText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
   override fun randomLayoutRow(words: Words, index: Int, width: Float, attributes: TextDesignAttributes): TextDesignRow {
@@ -34,7 +34,7 @@ open class TextDesignRotated : TextDesign {
   }
 
   override fun layoutRows(lines: ArrayList<Words>, width: Float): MutableList<TextDesignRow> {
-    val listRows = super.layoutRows(lines, width)
+    val listRows = super.layoutRows(lines, width).toMutableList()
 
     // Top
     val topFormType = pseudoRandomRowType.get()!!

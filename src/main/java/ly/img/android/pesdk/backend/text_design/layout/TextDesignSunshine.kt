@@ -50,7 +50,7 @@ open class TextDesignSunshine : TextDesign {
   }
 
   override fun modifiedText(inputText: String): String {
-    return super.modifiedText(inputText).toUpperCase()
+    return super.modifiedText(inputText).uppercase(java.util.Locale.getDefault())
   }
 
   private var lineCount = 0
@@ -107,7 +107,7 @@ open class TextDesignSunshine : TextDesign {
    * Both are drawn from DECORATIVES independently and may be the same image.
    */
   open override fun layoutRows(lines: ArrayList<Words>, width: Float): MutableList<TextDesignRow> {
-    val layoutRows = super.layoutRows(lines, width)
+    val layoutRows = super.layoutRows(lines, width).toMutableList()
     if (!this.decorationsVisible) return layoutRows
 
     // The header is read before the footer, so with a fixed seed both keep their positions.

@@ -112,7 +112,7 @@ class TextDesignRenderer(private val stateHandler: StateHandler) {
 
                 if (row is TextDesignRowMasked) {
                     row.backgroundColor = if(isInverted) Color.WHITE else color
-                    row.usedInInvertedLayout = isInverted
+                    row.isUsedInInvertedLayout = isInverted
                 }
 
                 row.willRender(canvas)

@@ -63,8 +63,7 @@ class Words: ArrayList<String> {
     for (i in 0 until numberOfLines) {
       // Capped at the word count so the final slice never overruns; with fewer words than lines
       // the trailing entries are empty strings.
-      val endWordIndex = butMax(
-        startWordIndex + normalSlice + if (i < overFlow) 1 else 0,
+      val endWordIndex = (startWordIndex + normalSlice + if (i < overFlow) 1 else 0).butMax(
         numberOfWords
       )
       var line = ""
@@ -86,11 +85,11 @@ class Words: ArrayList<String> {
   }
 
   fun copyInLowerCase(): Words {
-    return Words(size) { this[it].toLowerCase() }
+    return Words(size) { this[it].lowercase(java.util.Locale.getDefault()) }
   }
 
   fun copyInUpperCase(): Words {
-    return Words(size) { this[it].toUpperCase() }
+    return Words(size) { this[it].uppercase(java.util.Locale.getDefault()) }
   }
 
 

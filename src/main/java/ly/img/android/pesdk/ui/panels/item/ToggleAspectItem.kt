@@ -153,6 +153,6 @@ class ToggleAspectItem : CropAspectItem, ToggleableItem<CropAspectItem> {
     protected constructor(inParcel: Parcel) : super(inParcel) {
         // The currently shown index is not parcelled, so a recreated item starts at the first
         // entry.
-        items = DataSourceArrayList.createTypedDataSourceArrayList(inParcel, CropAspectItem::class.java.classLoader)
+        items = DataSourceArrayList.createTypedDataSourceArrayList<CropAspectItem>(inParcel, CropAspectItem::class.java.classLoader)!!
     }
 }

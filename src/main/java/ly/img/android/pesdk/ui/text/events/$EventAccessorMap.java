@@ -23,5 +23,6 @@ public final class $EventAccessorMap {
 
     // Runs after the dependent maps are touched, so this entry is added once they have registered.
     classAccessorsMap.put(ly.img.android.pesdk.ui.panels.TextOptionToolPanel.class, ly.img.android.pesdk.ui.panels.$TextOptionToolPanel_EventAccessor.class);
+    classAccessorsMap.put(ly.img.android.pesdk.ui.panels.TextToolPanel.class, ly.img.android.pesdk.ui.panels.$TextToolPanel_EventAccessor.class);
   }
 }

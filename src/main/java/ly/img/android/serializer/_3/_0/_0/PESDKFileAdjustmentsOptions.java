@@ -98,9 +98,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return value from -1 to 1
      */
     @JsonProperty("brightness")
-    public Double getBrightness() {
+    public Float getBrightness() {
         // An absent value reads as 0 instead of null, so callers never see the missing state.
-        return brightness == null ? 0 : brightness;
+        return brightness == null ? 0 : brightness.floatValue();
     }
 
     /**
@@ -122,8 +122,8 @@ public class PESDKFileAdjustmentsOptions {
      * @return value from -1 to 1
      */
     @JsonProperty("saturation")
-    public Double getSaturation() {
-        return saturation == null ? 0 : saturation;
+    public Float getSaturation() {
+        return saturation == null ? 0 : saturation.floatValue();
     }
 
     /**
@@ -145,8 +145,8 @@ public class PESDKFileAdjustmentsOptions {
      * @return contrast value from -1 to 1
      */
     @JsonProperty("contrast")
-    public Double getContrast() {
-        return contrast == null ? 0 : contrast;
+    public Float getContrast() {
+        return contrast == null ? 0 : contrast.floatValue();
     }
 
     /**
@@ -168,9 +168,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return exposure value from -1 to 1
      */
     @JsonProperty("exposure")
-    public Double getExposure() {
+    public Float getExposure() {
         // Absent exposure reads as 0.
-        return exposure == null ? 0 : exposure;
+        return exposure == null ? 0 : exposure.floatValue();
     }
 
     /**
@@ -191,9 +191,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return shadows value from -1 to 1
      */
     @JsonProperty("shadows")
-    public Double getShadows() {
+    public Float getShadows() {
         // Absent shadows read as 0.
-        return shadows == null ? 0 : shadows;
+        return shadows == null ? 0 : shadows.floatValue();
     }
 
     /**
@@ -214,9 +214,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return highlights value from -1 to 1
      */
     @JsonProperty("highlights")
-    public Double getHighlights() {
+    public Float getHighlights() {
         // Absent highlights read as 0.
-        return highlights == null ? 0 : highlights;
+        return highlights == null ? 0 : highlights.floatValue();
     }
 
     /**
@@ -237,9 +237,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return clarity value from -1 to 1
      */
     @JsonProperty("clarity")
-    public Double getClarity() {
+    public Float getClarity() {
         // Absent clarity reads as 0.
-        return clarity == null ? 0 : clarity;
+        return clarity == null ? 0 : clarity.floatValue();
     }
 
     /**
@@ -262,9 +262,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return gamma value from -1 to 1
      */
     @JsonProperty("gamma")
-    public Double getGamma() {
+    public Float getGamma() {
         // Absent gamma reads as 0, not 1.
-        return gamma == null ? 0 : gamma;
+        return gamma == null ? 0 : gamma.floatValue();
     }
 
     /**
@@ -285,9 +285,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return whites value from -1 to 1
      */
     @JsonProperty("whites")
-    public Double getWhites() {
+    public Float getWhites() {
         // Absent whites read as 0.
-        return whites == null ? 0 : whites;
+        return whites == null ? 0 : whites.floatValue();
     }
 
     /**
@@ -308,9 +308,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return blacks value from -1 to 1
      */
     @JsonProperty("blacks")
-    public Double getBlacks() {
+    public Float getBlacks() {
         // Absent blacks read as 0.
-        return blacks == null ? 0 : blacks;
+        return blacks == null ? 0 : blacks.floatValue();
     }
 
     /**
@@ -331,9 +331,9 @@ public class PESDKFileAdjustmentsOptions {
      * @return temperature value from -1 to 1
      */
     @JsonProperty("temperature")
-    public Double getTemperature() {
+    public Float getTemperature() {
         // Absent temperature reads as 0, the neutral point between blue and orange.
-        return temperature == null ? 0 : temperature;
+        return temperature == null ? 0 : temperature.floatValue();
     }
 
     /**

@@ -118,32 +118,35 @@ public final class LayerList extends ArrayList<LayerListSettings.LayerSettings> 
                     if (itr.isRecycled) {
                         // reset() does not clear isRecycled, so the flag stays true for a reused
                         // iterator and a later recycle() call will not return it to the pool.
-                        itr.reset();
+                        // The iterator may come from another list, so it is bound to this one.
+                        itr.reset(this);
                         return itr;
                     }
                 }
             }
 
         }
-        return new Itr();
+        return new Itr(this);
     }
 
     /**
      * Iterates by index through get(), so the watermark comes last. The limit is fixed at reset(),
      * so layers added while iterating are not visited.
      */
-    private class Itr implements Iterator<LayerListSettings.LayerSettings> {
+    private static class Itr implements Iterator<LayerListSettings.LayerSettings> {
         private volatile boolean isRecycled = false;
 
+        private LayerList list;
         private int limit;
         private int cursor;
 
-        private Itr() {
-            reset();
+        private Itr(LayerList list) {
+            reset(list);
         }
 
-        public void reset() {
-            limit = LayerList.super.size() + (PESDK.hasWatermark() ? 1 : 0);
+        public void reset(LayerList list) {
+            this.list = list;
+            limit = list.size();
             cursor = 0;
         }
 
@@ -173,7 +176,7 @@ public final class LayerList extends ArrayList<LayerListSettings.LayerSettings> 
         }
 
         public LayerListSettings.LayerSettings next() {
-            return LayerList.this.get(cursor++);
+            return list.get(cursor++);
         }
     }
     //endregion

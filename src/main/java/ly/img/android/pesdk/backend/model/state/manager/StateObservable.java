@@ -143,7 +143,7 @@ public abstract class StateObservable<EventEnum extends Enum> {
         } else if (settingsHolderInterface instanceof StateHandler) {
             return ((StateHandler) settingsHolderInterface).getStateModel(stateClassClass);
         } else {
-            return settingsHolderInterface.getSettingsModel(stateClassClass);
+            return (StateClass) settingsHolderInterface.getSettingsModel((Class) stateClassClass);
         }
     }
 

@@ -18,6 +18,6 @@ data class TextDesignAttributes(
                                ) {
     companion object {
         @JvmField
-        val DUMMY = TextDesignAttributes(FontAsset(packId = "", fontFileName = ""))
+        val DUMMY = TextDesignAttributes(FontAsset("", ""))
     }
 }

@@ -59,7 +59,7 @@ abstract class TextDesignRow(
             canvas.drawTextAccurateInFrame(
                 text,
                 textPaint,
-                element.textFrame(fontSize),
+                textFrame(element, fontSize),
                 element.fixOffset
             )
             // Each element restores the canvas state it saved, so changes in one draw do not carry
@@ -77,7 +77,7 @@ abstract class TextDesignRow(
      * Default text frame is a copy of the element frame, ignoring fontSize; subclasses may
      * override.
      */
-    open fun TextDesignElement.textFrame(fontSize: Float): MultiRect = MultiRect.obtain(frame)
+    open fun textFrame(element: TextDesignElement, fontSize: Float): MultiRect = MultiRect.obtain(element.frame)
 
     open fun willRender(canvas: Canvas) {
     }

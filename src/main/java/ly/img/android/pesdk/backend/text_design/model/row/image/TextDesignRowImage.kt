@@ -87,7 +87,7 @@ open class TextDesignRowImage(
         }
 
     override fun calculateLayoutElements(): MutableList<TextDesignElement> {
-        val elements = super.calculateLayoutElements()
+        val elements = super.calculateLayoutElements().toMutableList()
 
         val imgRect = MultiRect.obtain()
         imgRect.top = frame.top

@@ -28,7 +28,7 @@ open class TextDesignRowMasked(
     protected val image: ImageSource?,
     imageInsets: MultiRect,
     protected val capInsets: Rect? = null,
-    @ColorInt var backgroundColor: Int
+    @ColorInt var backgroundColor: Int = Color.WHITE
 ) : TextDesignRowSingle(words, width, attributes) {
   /**
    * Copies the given insets into the inherited imageInsets, so later changes to the caller's
@@ -45,7 +45,7 @@ open class TextDesignRowMasked(
   /**
    * Shrinks the row frame by all four image insets. The caller receives a MultiRect from the pool.
    */
-  override fun getTextFrame(): MultiRect {
+  override val textFrame: MultiRect get() {
     val textFrame = MultiRect.obtain(frame)
     textFrame.top += imageInsets.top
     textFrame.left += imageInsets.left

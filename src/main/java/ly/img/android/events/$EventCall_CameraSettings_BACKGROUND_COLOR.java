@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event CameraSettings_BACKGROUND_COLOR, run on the thread that raises it.
+ */
+public interface $EventCall_CameraSettings_BACKGROUND_COLOR<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_CameraSettings_BACKGROUND_COLOR<Object> accessor =
+                    ($EventCall_CameraSettings_BACKGROUND_COLOR<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_CameraSettings_BACKGROUND_COLOR(target);
+            }
+        }
+    };
+
+    void $callEvent_CameraSettings_BACKGROUND_COLOR(T target);
+}

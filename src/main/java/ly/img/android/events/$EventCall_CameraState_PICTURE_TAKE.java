@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event CameraState_PICTURE_TAKE, run on the thread that raises it.
+ */
+public interface $EventCall_CameraState_PICTURE_TAKE<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_CameraState_PICTURE_TAKE<Object> accessor =
+                    ($EventCall_CameraState_PICTURE_TAKE<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_CameraState_PICTURE_TAKE(target);
+            }
+        }
+    };
+
+    void $callEvent_CameraState_PICTURE_TAKE(T target);
+}

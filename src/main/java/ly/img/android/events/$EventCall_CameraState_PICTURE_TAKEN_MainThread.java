@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event CameraState_PICTURE_TAKEN, run on the main thread.
+ */
+public interface $EventCall_CameraState_PICTURE_TAKEN_MainThread<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_CameraState_PICTURE_TAKEN_MainThread<Object> accessor =
+                    ($EventCall_CameraState_PICTURE_TAKEN_MainThread<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_CameraState_PICTURE_TAKEN_MainThread(target);
+            }
+        }
+    };
+
+    void $callEvent_CameraState_PICTURE_TAKEN_MainThread(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event FocusSettings_POSITION, run on the thread that raises it.
+ */
+public interface $EventCall_FocusSettings_POSITION<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_FocusSettings_POSITION<Object> accessor =
+                    ($EventCall_FocusSettings_POSITION<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_FocusSettings_POSITION(target);
+            }
+        }
+    };
+
+    void $callEvent_FocusSettings_POSITION(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event LayerListSettings_ADD_LAYER, run on the main thread.
+ */
+public interface $EventCall_LayerListSettings_ADD_LAYER_MainThread<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_LayerListSettings_ADD_LAYER_MainThread<Object> accessor =
+                    ($EventCall_LayerListSettings_ADD_LAYER_MainThread<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_LayerListSettings_ADD_LAYER_MainThread(target);
+            }
+        }
+    };
+
+    void $callEvent_LayerListSettings_ADD_LAYER_MainThread(T target);
+}

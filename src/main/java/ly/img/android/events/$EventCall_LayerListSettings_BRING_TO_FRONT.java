@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event LayerListSettings_BRING_TO_FRONT, run on the thread that raises it.
+ */
+public interface $EventCall_LayerListSettings_BRING_TO_FRONT<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_LayerListSettings_BRING_TO_FRONT<Object> accessor =
+                    ($EventCall_LayerListSettings_BRING_TO_FRONT<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_LayerListSettings_BRING_TO_FRONT(target);
+            }
+        }
+    };
+
+    void $callEvent_LayerListSettings_BRING_TO_FRONT(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event OverlaySettings_BACKDROP, run on the thread that raises it.
+ */
+public interface $EventCall_OverlaySettings_BACKDROP<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_OverlaySettings_BACKDROP<Object> accessor =
+                    ($EventCall_OverlaySettings_BACKDROP<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_OverlaySettings_BACKDROP(target);
+            }
+        }
+    };
+
+    void $callEvent_OverlaySettings_BACKDROP(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event ProgressState_EXPORT_PROGRESS, run on the thread that raises it.
+ */
+public interface $EventCall_ProgressState_EXPORT_PROGRESS<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_ProgressState_EXPORT_PROGRESS<Object> accessor =
+                    ($EventCall_ProgressState_EXPORT_PROGRESS<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_ProgressState_EXPORT_PROGRESS(target);
+            }
+        }
+    };
+
+    void $callEvent_ProgressState_EXPORT_PROGRESS(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event TextDesignLayerSettings_INVERT, run on the thread that raises it.
+ */
+public interface $EventCall_TextDesignLayerSettings_INVERT<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_TextDesignLayerSettings_INVERT<Object> accessor =
+                    ($EventCall_TextDesignLayerSettings_INVERT<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_TextDesignLayerSettings_INVERT(target);
+            }
+        }
+    };
+
+    void $callEvent_TextDesignLayerSettings_INVERT(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event TextLayerSettings_FLIP_HORIZONTAL, run on the thread that raises it.
+ */
+public interface $EventCall_TextLayerSettings_FLIP_HORIZONTAL<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_TextLayerSettings_FLIP_HORIZONTAL<Object> accessor =
+                    ($EventCall_TextLayerSettings_FLIP_HORIZONTAL<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_TextLayerSettings_FLIP_HORIZONTAL(target);
+            }
+        }
+    };
+
+    void $callEvent_TextLayerSettings_FLIP_HORIZONTAL(T target);
+}

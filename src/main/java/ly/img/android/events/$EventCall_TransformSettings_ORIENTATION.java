@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event TransformSettings_ORIENTATION, run on the thread that raises it.
+ */
+public interface $EventCall_TransformSettings_ORIENTATION<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_TransformSettings_ORIENTATION<Object> accessor =
+                    ($EventCall_TransformSettings_ORIENTATION<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_TransformSettings_ORIENTATION(target);
+            }
+        }
+    };
+
+    void $callEvent_TransformSettings_ORIENTATION(T target);
+}

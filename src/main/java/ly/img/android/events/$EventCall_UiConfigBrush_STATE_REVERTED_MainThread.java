@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event UiConfigBrush_STATE_REVERTED, run on the main thread.
+ */
+public interface $EventCall_UiConfigBrush_STATE_REVERTED_MainThread<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_UiConfigBrush_STATE_REVERTED_MainThread<Object> accessor =
+                    ($EventCall_UiConfigBrush_STATE_REVERTED_MainThread<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_UiConfigBrush_STATE_REVERTED_MainThread(target);
+            }
+        }
+    };
+
+    void $callEvent_UiConfigBrush_STATE_REVERTED_MainThread(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event UiStateMenu_SAVE_CLICKED, run on the thread that raises it.
+ */
+public interface $EventCall_UiStateMenu_SAVE_CLICKED<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_UiStateMenu_SAVE_CLICKED<Object> accessor =
+                    ($EventCall_UiStateMenu_SAVE_CLICKED<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_UiStateMenu_SAVE_CLICKED(target);
+            }
+        }
+    };
+
+    void $callEvent_UiStateMenu_SAVE_CLICKED(T target);
+}

@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event UiStateSticker_SELECTED_CATEGORY_CHANGED, run on the thread that raises it.
+ */
+public interface $EventCall_UiStateSticker_SELECTED_CATEGORY_CHANGED<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_UiStateSticker_SELECTED_CATEGORY_CHANGED<Object> accessor =
+                    ($EventCall_UiStateSticker_SELECTED_CATEGORY_CHANGED<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_UiStateSticker_SELECTED_CATEGORY_CHANGED(target);
+            }
+        }
+    };
+
+    void $callEvent_UiStateSticker_SELECTED_CATEGORY_CHANGED(T target);
+}

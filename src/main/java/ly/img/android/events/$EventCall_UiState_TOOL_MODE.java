@@ -1,0 +1,24 @@
+package ly.img.android.events;
+
+import ly.img.android.pesdk.backend.model.EventCall;
+import ly.img.android.pesdk.backend.model.EventSetInterface;
+
+/**
+ * Handler of the event UiState_TOOL_MODE, run on the thread that raises it.
+ */
+public interface $EventCall_UiState_TOOL_MODE<T> {
+
+    EventCall CALL_INTERFACE = new EventCall() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void call(EventSetInterface eventSet) {
+            $EventCall_UiState_TOOL_MODE<Object> accessor =
+                    ($EventCall_UiState_TOOL_MODE<Object>) eventSet;
+            for (Object target : eventSet) {
+                accessor.$callEvent_UiState_TOOL_MODE(target);
+            }
+        }
+    };
+
+    void $callEvent_UiState_TOOL_MODE(T target);
+}

@@ -1,0 +1,22 @@
+package ly.img.android.pesdk.ui.frame;
+
+/**
+ * Registration happens in the static block, so it runs once when the class is first initialized,
+ * not per instance.
+ */
+@ly.img.android.pesdk.annotations.StateEvents
+public final class INIT {
+  static {
+    ly.img.android.pesdk.ui.model.state.UiState.addPanel(new ly.img.android.pesdk.ui.model.data.PanelData("imgly_tool_frame", ly.img.android.pesdk.ui.panels.FrameToolPanel.class));
+    ly.img.android.pesdk.ui.model.state.UiState.addTitle(new ly.img.android.pesdk.ui.model.data.TitleData("imgly_tool_frame", R.string.pesdk_frame_title_name));
+    ly.img.android.pesdk.ui.model.state.UiState.addPanel(new ly.img.android.pesdk.ui.model.data.PanelData("imgly_tool_frame_options", ly.img.android.pesdk.ui.panels.FrameOptionToolPanel.class));
+    ly.img.android.pesdk.ui.model.state.UiState.addTitle(new ly.img.android.pesdk.ui.model.data.TitleData("imgly_tool_frame_options", R.string.pesdk_frame_title_options));
+  }
+
+  /**
+   * The settings argument is not used; constructing an instance only forces the static
+   * registrations to run.
+   */
+  public INIT(ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface settings) {
+  }
+}

@@ -1,0 +1,34 @@
+package ly.img.android.serializer._3._0._0;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * Adjustments operation: {"type": "adjustments", "options": {...}}<br/>
+ * The "type" key was read by the enclosing entry; unknown keys are ignored while reading.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "options"
+})
+public class PESDKFileAdjustmentsOperation {
+
+    /**
+     * The colour adjustments.
+     */
+    @JsonProperty("options")
+    private PESDKFileAdjustmentsOptions options;
+
+    /**
+     * The colour adjustments.
+     *
+     * @return the options, or null if the file has none
+     */
+    @JsonProperty("options")
+    public PESDKFileAdjustmentsOptions getOptions() {
+        return options;
+    }
+}

@@ -1,0 +1,75 @@
+package ly.img.android.serializer._3._0._0;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * Start is the centre of the sharp circle and end lies on its edge.
+ * Unknown keys are ignored while reading.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "start",
+    "end",
+    "gradientRadius",
+    "blurRadius"
+})
+public class PESDKFileRadialFocusOptions {
+
+    /**
+     * The start point, relative to the crop (0 to 1).
+     */
+    @JsonProperty(value = "start", required = true)
+    private PESDKFileVector start;
+    /**
+     * The end point, relative to the crop (0 to 1).
+     */
+    @JsonProperty(value = "end", required = true)
+    private PESDKFileVector end;
+    /**
+     * The width of the fade from sharp to blurred, relative to the crop.
+     */
+    @JsonProperty("gradientRadius")
+    private Float gradientRadius;
+    /**
+     * The blur radius.
+     */
+    @JsonProperty("blurRadius")
+    private Float blurRadius;
+
+    /**
+     * @return the start point, relative to the crop
+     */
+    @JsonProperty("start")
+    public PESDKFileVector getStart() {
+        return start;
+    }
+
+    /**
+     * @return the end point, relative to the crop
+     */
+    @JsonProperty("end")
+    public PESDKFileVector getEnd() {
+        return end;
+    }
+
+    /**
+     * @return the width of the fade from sharp to blurred, relative to the crop
+     */
+    @JsonProperty("gradientRadius")
+    public float getGradientRadius() {
+        // An absent value reads as 0.
+        return gradientRadius == null ? 0 : gradientRadius;
+    }
+
+    /**
+     * @return the blur radius
+     */
+    @JsonProperty("blurRadius")
+    public float getBlurRadius() {
+        return blurRadius == null ? 0 : blurRadius;
+    }
+}

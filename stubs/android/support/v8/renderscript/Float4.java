@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the RenderScript support library (android.support.v8.renderscript), which no
+ * registry serves: only the members that the project calls. Allocations keep and copy their
+ * pixels; kernels change nothing.
+ */
+package android.support.v8.renderscript;
+
+/**
+ * Four floats for a script global; the project only passes it on, so it has no members.
+ */
+public class Float4 {
+}
