@@ -7,7 +7,10 @@ package ly.img.android.pesdk.ui.brush;
 @ly.img.android.pesdk.annotations.StateEvents
 public final class INIT {
   static {
-    // The panels of this module register here.
+    ly.img.android.pesdk.ui.model.state.UiState.addPanel(new ly.img.android.pesdk.ui.model.data.PanelData("imgly_tool_brush", ly.img.android.pesdk.ui.panels.BrushToolPanel.class));
+    ly.img.android.pesdk.ui.model.state.UiState.addTitle(new ly.img.android.pesdk.ui.model.data.TitleData("imgly_tool_brush", R.string.pesdk_brush_title_name));
+    ly.img.android.pesdk.ui.model.state.UiState.addPanel(new ly.img.android.pesdk.ui.model.data.PanelData("imgly_tool_brush_color", ly.img.android.pesdk.ui.panels.ColorOptionBrushToolPanel.class));
+    ly.img.android.pesdk.ui.model.state.UiState.addTitle(new ly.img.android.pesdk.ui.model.data.TitleData("imgly_tool_brush_color", R.string.pesdk_brush_title_brushColor));
   }
 
   /**

@@ -221,6 +221,9 @@ public abstract class AbstractToolPanel {
 
     /**
      * Tells where the panel starts to cover the image.
+     * <p>
+     * The image area keeps its size for now: the {@link ly.img.android.pesdk.backend.model.state.EditorShowState}
+     * has no stage overlap (its event STAGE_OVERLAP) to take this value yet.
      *
      * @param yOnScreen the top of the covering part on the screen; -1 if the panel covers nothing
      */

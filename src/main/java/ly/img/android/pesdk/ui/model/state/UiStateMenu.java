@@ -30,11 +30,10 @@ public class UiStateMenu extends StateObservable<UiStateMenu.Event> {
     private final ArrayList<StackData> toolStack = new ArrayList<>();
 
     /**
-     * The id of the tool opened for the selected layer; null when the current tool was not opened
-     * by a selection.
+     * The id of the tool of the layer that is selected; null when none is.
      */
     @Nullable
-    private String layerToolId = null;
+    private String selectedLayerToolId = null;
 
     public UiStateMenu() {
         super(Event.class);
@@ -178,9 +177,6 @@ public class UiStateMenu extends StateObservable<UiStateMenu.Event> {
         synchronized (this) {
             tool = toolStack.remove(toolStack.size() - 1);
         }
-        if (tool.panelData.getId().equals(layerToolId)) {
-            layerToolId = null;
-        }
         tool.toolPanel.detach(revert);
         notifyPropertyChanged(revert ? Event.LEAVE_AND_REVERT_TOOL : Event.LEAVE_TOOL);
     }
@@ -193,16 +189,14 @@ public class UiStateMenu extends StateObservable<UiStateMenu.Event> {
     protected void onLayerSelected(@NonNull LayerListSettings layerListSettings) {
         LayerListSettings.LayerSettings selected = layerListSettings.getSelected();
         String toolId = selected != null ? selected.getLayerToolId() : null;
+        String previousToolId = selectedLayerToolId;
+        selectedLayerToolId = toolId;
         PanelData current = getCurrentPanelData();
         if (toolId != null) {
             if (current == null || !toolId.equals(current.getId())) {
                 openMainTool(toolId);
-                current = getCurrentPanelData();
-                if (current != null && toolId.equals(current.getId())) {
-                    layerToolId = toolId;
-                }
             }
-        } else if (layerToolId != null && current != null && layerToolId.equals(current.getId())) {
+        } else if (previousToolId != null && current != null && previousToolId.equals(current.getId())) {
             goBackwards(false);
         }
     }
