@@ -2176,6 +2176,8 @@ public class PESDKEvents implements EventHandlerInterface {
         new ly.img.android.pesdk.assets.font.text_design.INIT(settingsHolder);
         new ly.img.android.pesdk.assets.frame.basic.INIT(settingsHolder);
         new ly.img.android.pesdk.assets.overlay.basic.INIT(settingsHolder);
+        new ly.img.android.pesdk.assets.sticker.emoticons.INIT(settingsHolder);
+        new ly.img.android.pesdk.assets.sticker.shapes.INIT(settingsHolder);
         new ly.img.android.pesdk.backend.overlay.INIT(settingsHolder);
         new ly.img.android.pesdk.backend.text_design.INIT(settingsHolder);
         new ly.img.android.pesdk.ui.adjustment.INIT(settingsHolder);

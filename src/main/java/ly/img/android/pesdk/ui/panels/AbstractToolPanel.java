@@ -125,6 +125,7 @@ public abstract class AbstractToolPanel {
         parent.addView(view);
 
         takeEnterStates();
+        getHistoryState().removeLevel(getHistoryLevel());
         saveLocalState();
 
         onAttached(context, view);

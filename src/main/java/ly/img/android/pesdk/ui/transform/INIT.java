@@ -12,9 +12,17 @@ public final class INIT {
   }
 
   /**
-   * The settings argument is not used; constructing an instance only forces the static
-   * registrations to run.
+   * Registers the crop aspects that the aspect list of {@link ly.img.android.pesdk.ui.model.state.UiConfigAspect} names.
    */
   public INIT(ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface settings) {
+    settings.getSettingsModel(ly.img.android.pesdk.backend.model.state.AssetConfig.class).addAsset(
+        ly.img.android.pesdk.backend.model.config.CropAspectAsset.FREE_CROP,
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_1_1", 1, 1, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_16_9", 16, 9, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_9_16", 9, 16, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_4_3", 4, 3, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_3_4", 3, 4, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_3_2", 3, 2, false),
+        new ly.img.android.pesdk.backend.model.config.CropAspectAsset("imgly_crop_2_3", 2, 3, false));
   }
 }

@@ -54,12 +54,12 @@ public class DefaultViewHolder extends DataSourceListAdapter.DataSourceViewHolde
         if(textView != null) { textView.setText(item.getName()); }
         if(imageView != null) {
             if(item.hasStaticThumbnail()) {
-                imageView.setAlpha(1);
+                imageView.setAlpha(1f);
                 imageView.setImageSource(item.getThumbnailSource());
             } else {
                 // The image stays transparent until the async bitmap arrives, so a recycled view
                 // never flashes an old thumbnail.
-                imageView.setAlpha(0);
+                imageView.setAlpha(0f);
             }
         }
     }
@@ -69,7 +69,7 @@ public class DefaultViewHolder extends DataSourceListAdapter.DataSourceViewHolde
         if(imageView != null) {
             // Alpha is restored here because bindData hid the image for non-static thumbnails; a
             // null bitmap clears the image.
-            imageView.setAlpha(1);
+            imageView.setAlpha(1f);
             imageView.setImageBitmap(asyncData);
         }
     }

@@ -121,20 +121,20 @@ public class ImageFilterViewHolder extends DataSourceListAdapter.DataSourceViewH
     private void hideImage() {
         hideStartTime =  SystemClock.elapsedRealtime();
         // Assumes an image view exists; a layout without one would fail here on every bind.
-        imageView.setAlpha(0);
+        imageView.setAlpha(0f);
     }
 
     private void showImage() {
         // A hideStartTime of 0 means the image was never hidden, so it is shown at once without
         // animating.
         if (hideStartTime != 0 && SystemClock.elapsedRealtime() - hideStartTime > LOAD_TIME_ANIMATION_THRESHOLD) {
-            imageView.setAlpha(1);
+            imageView.setAlpha(1f);
 
             Animator animator = ObjectAnimator.ofFloat(imageView, "alpha", 0, 1);
             animator.setDuration(100);
             animator.start();
         } else {
-            imageView.setAlpha(1);
+            imageView.setAlpha(1f);
         }
     }
 }

@@ -109,6 +109,13 @@ public class HistoryState extends StateObservable<HistoryState.Event> {
         }
     }
 
+    /**
+     * Forgets the steps of the level, so that a tool's local history starts anew when it opens.
+     */
+    public synchronized void removeLevel(int level) {
+        levels.remove(level);
+    }
+
     private boolean moveTo(int level, int direction) {
         Level history;
         int position;
