@@ -61,8 +61,10 @@ public final class License2 {
      * coversApp accepts any package.
      */
     public License2() {
+        // A run may point the demo licence's reports at a server of its own (the tests: the
+        // licence server's stand-in) with -Dly.img.android.demoLicenseDomain=http://host:port.
         domains = new String[]{
-                "https://api.vendor.example"
+                System.getProperty("ly.img.android.demoLicenseDomain", "https://api.vendor.example")
         };
         owner = "DEMO";
         signature = null;
