@@ -648,7 +648,7 @@ public class PESDKFileReader {
                 if (imageStickerAsset.getOptionMode() == ImageStickerAsset.OPTION_MODE.INK_STICKER) {
                     imageStickerSettings.setStickerInk(tintColor);
                 } else {
-                    imageStickerSettings.setStickerInk(tintColor);
+                    imageStickerSettings.setStickerTint(tintColor);
                 }
             }
 
