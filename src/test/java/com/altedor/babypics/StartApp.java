@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import analog.film.palette.pictail.camera.filter.pink.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 
 /**
  * The start command (README): runs the app in Robolectric, its host here, behind the licence
@@ -35,11 +36,34 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The launcher, as a user starts it: picks the image and opens the editor on it. */
+    public static PhotoEditorActivity openEditor(File image) throws Exception {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent editorIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().visible().get();
+        idle(8);
+        return editor;
+    }
+
+    /** The main menu entry of the editor with the given name. */
+    public static View menuItem(Activity editor, String name) {
+        HorizontalListView list = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.optionList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
+                return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+            }
+        }
+        return null;
     }
 
     static void picture(Activity activity, String name) throws Exception {

@@ -13,6 +13,7 @@ import android.view.View;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.config.CropAspectAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
@@ -40,6 +41,7 @@ public class TransformToolPanel extends AbstractToolPanel implements
   private UiConfigAspect uiConfigAspect;
   private AssetConfig assetConfig;
   private TransformSettings transformSettings;
+  private LayerListSettings layerListSettings;
 
   private HorizontalListView listView;
   private DataSourceListAdapter listAdapter;
@@ -54,6 +56,7 @@ public class TransformToolPanel extends AbstractToolPanel implements
     assetConfig = stateHandler.getSettingsModel(AssetConfig.class);
     uiConfigAspect = stateHandler.getSettingsModel(UiConfigAspect.class);
     transformSettings = stateHandler.getSettingsModel(TransformSettings.class);
+    layerListSettings = stateHandler.getSettingsModel(LayerListSettings.class);
   }
 
   @Override
@@ -99,6 +102,9 @@ public class TransformToolPanel extends AbstractToolPanel implements
 
     // Edit mode stays on while the panel is attached and is switched off in onBeforeDetach.
     transformSettings.setInEditMode(true);
+    // The crop frame is the layer of the transform settings; the image area runs the layers of
+    // the list. A layer already in the list is not added again.
+    layerListSettings.addLayer(transformSettings);
 
     slider = (AdjustSlider) root.findViewById(R.id.slider);
     listView = (HorizontalListView) root.findViewById(R.id.optionList);
