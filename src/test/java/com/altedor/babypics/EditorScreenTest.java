@@ -1,6 +1,7 @@
 package com.altedor.babypics;
 
 import static com.altedor.babypics.StartApp.idle;
+import static com.altedor.babypics.StartApp.menuItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -71,16 +71,6 @@ public class EditorScreenTest {
 
     private static String title(Activity editor) {
         return ((TextView) editor.findViewById(R.id.editorTitle)).getText().toString();
-    }
-
-    private static View menuItem(Activity editor, String name) {
-        HorizontalListView list = editor.findViewById(R.id.optionList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
-                return list.getChildAt(i).findViewById(R.id.contentHolder);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,10 +28,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ly.img.android.pesdk.backend.model.state.TransformSettings;
-import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
-import ly.img.android.pesdk.backend.views.EditorPreview;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
+import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.transform.R;
@@ -45,11 +47,14 @@ public class TransformToolPanelTest {
     private TransformSettings transform;
     private View panel;
 
-    /** The editor on a 60 x 40 image, left half red, right half blue, with the transform tool open. */
+    /** The editor on a 60 x 40 image in quarters, red, blue above green, yellow, with the transform tool open. */
     private void openTransformTool() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        for (int x = 30; x < 60; x++) for (int y = 0; y < 40; y++) bitmap.setPixel(x, y, Color.BLUE);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 40; y++) {
+                bitmap.setPixel(x, y, y < 20 ? (x < 30 ? Color.RED : Color.BLUE) : (x < 30 ? Color.GREEN : Color.YELLOW));
+            }
+        }
         File file = folder.newFile("photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -128,9 +133,8 @@ public class TransformToolPanelTest {
         assertEquals(270, transform.getOrientationRotation());
 
         // The crop's top left corner, where it is on the screen, dragged inwards.
-        StateHandler stateHandler = editor.getStateHandler();
-        MultiRect fit = transform.getFitRect(MultiRect.obtain(), stateHandler.getStateModel(
-                ly.img.android.pesdk.backend.model.state.EditorShowState.class).getTransformation());
+        MultiRect fit = transform.getFitRect(MultiRect.obtain(),
+                editor.getStateHandler().getStateModel(EditorShowState.class).getTransformation());
         View preview = editor.findViewById(ly.img.android.pesdk.ui.R.id.editorImageView);
         preview.getLocationInWindow(at);
         MultiRect before = transform.getCropRect(MultiRect.obtain());
@@ -153,5 +157,34 @@ public class TransformToolPanelTest {
         idle(3);
         assertTrue(editor.getStateHandler().getStateModel(UiStateMenu.class).getCurrentTool() instanceof MenuToolPanel);
         assertTrue(transform.isHorizontalFlipped());
+    }
+
+    @Test
+    public void theSavedImageIsCroppedRotatedAndFlippedAsSet() throws Exception {
+        openTransformTool();
+        aspect(2).performClick();
+        panel.findViewById(R.id.buttonRotateCCW).performClick();
+        panel.findViewById(R.id.buttonHorizontalFlip).performClick();
+        editor.findViewById(ly.img.android.pesdk.ui.R.id.acceptButton).performClick();
+        idle(3);
+        editor.findViewById(ly.img.android.pesdk.ui.R.id.acceptButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            idle(1);
+        }
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
+        Bitmap result = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(40, result.getWidth());
+        assertEquals(40, result.getHeight());
+        // The square middle of the image, turned a quarter to the left, then mirrored.
+        assertColor(Color.YELLOW, result.getPixel(10, 10));
+        assertColor(Color.BLUE, result.getPixel(30, 10));
+        assertColor(Color.GREEN, result.getPixel(10, 30));
+        assertColor(Color.RED, result.getPixel(30, 30));
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertEquals(Color.red(expected), Color.red(actual), 40);
+        assertEquals(Color.green(expected), Color.green(actual), 40);
+        assertEquals(Color.blue(expected), Color.blue(actual), 40);
     }
 }
