@@ -42,6 +42,18 @@ public class StartApp {
         }
     }
 
+    /**
+     * Picks the image in the launcher as a user does and opens the editor on it, as the launcher
+     * asks; returns the intent that the launcher started the editor with.
+     */
+    static Intent pickImage(MainActivity launcher, Uri image) {
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity shadowLauncher = shadowOf(launcher);
+        ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
+        shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        return shadowLauncher.getNextStartedActivityForResult().intent;
+    }
+
     static void picture(Activity activity, String name) throws Exception {
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
