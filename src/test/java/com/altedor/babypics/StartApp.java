@@ -35,7 +35,7 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
@@ -46,7 +46,7 @@ public class StartApp {
      * Picks the image in the launcher as a user does and opens the editor on it, as the launcher
      * asks; returns the intent that the launcher started the editor with.
      */
-    static Intent pickImage(MainActivity launcher, Uri image) {
+    public static Intent pickImage(MainActivity launcher, Uri image) {
         launcher.findViewById(R.id.button_pick).performClick();
         ShadowActivity shadowLauncher = shadowOf(launcher);
         ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();

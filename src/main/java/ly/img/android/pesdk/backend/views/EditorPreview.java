@@ -28,28 +28,40 @@ import ly.img.android.opengl.canvas.GlShape;
 import ly.img.android.opengl.programs.GlProgramShapeDraw;
 import ly.img.android.opengl.textures.GlFrameBufferTexture;
 import ly.img.android.opengl.textures.GlImageTexture;
+import ly.img.android.opengl.textures.GlTexture;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import ly.img.android.pesdk.backend.layer.base.GlBackdropLayer;
-import ly.img.android.pesdk.backend.layer.base.GlLayer;
 import ly.img.android.pesdk.backend.layer.base.LayerI;
 import ly.img.android.pesdk.backend.model.state.EditorLoadSettings;
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.backend.operator.preview.GlAdjustOperation;
+import ly.img.android.pesdk.backend.operator.preview.GlClarityOperation;
+import ly.img.android.pesdk.backend.operator.preview.GlFilterOperation;
+import ly.img.android.pesdk.backend.operator.preview.GlFocusOperation;
+import ly.img.android.pesdk.backend.operator.preview.GlLayerOperation;
+import ly.img.android.pesdk.backend.operator.preview.GlOperation;
 import ly.img.android.pesdk.utils.ThreadUtils;
 import ly.img.android.pesdk.utils.TransformedMotionEvent;
 
 /**
  * The image area of the editor. Its size is the stage of the {@link EditorShowState}. It runs the
  * layers of the {@link LayerListSettings}: attaches them, keeps them up to date with the image
- * rect and the transformation, activates the one in edit mode, draws the image and the GL layers
- * with OpenGL (in a surface behind) and the UI of the layers over it, and hands the touches on the
- * image to the layers.
+ * rect and the transformation, activates the one in edit mode, runs the preview chain (filter,
+ * adjustments, focus, then the image and the GL layers on the stage) with OpenGL (in a surface
+ * behind), draws the UI of the layers over it, and hands the touches on the image to the layers.
  */
 public class EditorPreview extends FrameLayout {
 
     private final GLSurfaceView glView;
-    private final PreviewRenderer renderer = new PreviewRenderer();
+    private final GlOperation[] operations = {
+            new GlFilterOperation(),
+            new GlAdjustOperation(),
+            new GlClarityOperation(),
+            new GlFocusOperation(),
+            new GlLayerOperation(),
+    };
+    private final PreviewRenderer renderer = new PreviewRenderer(operations);
 
     @Nullable
     private StateHandler stateHandler;
@@ -104,6 +116,9 @@ public class EditorPreview extends FrameLayout {
             showState.setPreviewSize(0, 0, getWidth(), getHeight());
         }
         onLayerListChanged(layerListSettings);
+        for (GlOperation operation : operations) {
+            operation.bind(stateHandler);
+        }
         stateHandler.registerSettingsEventListener(this);
     }
 
@@ -111,6 +126,9 @@ public class EditorPreview extends FrameLayout {
     protected void onDetachedFromWindow() {
         if (stateHandler != null) {
             stateHandler.unregisterSettingsEventListener(this);
+            for (GlOperation operation : operations) {
+                operation.release();
+            }
             for (LayerI layer : layers) {
                 if (activeLayers.remove(layer)) {
                     layer.onDeactivated();
@@ -119,7 +137,6 @@ public class EditorPreview extends FrameLayout {
             }
             layers.clear();
             layerSettings.clear();
-            renderer.setLayers(layers);
             stateHandler = null;
         }
         super.onDetachedFromWindow();
@@ -174,7 +191,6 @@ public class EditorPreview extends FrameLayout {
         layers.addAll(newLayers);
         layerSettings.clear();
         layerSettings.addAll(newLayerSettings);
-        renderer.setLayers(layers);
 
         onEditModeChanged();
     }
@@ -209,7 +225,6 @@ public class EditorPreview extends FrameLayout {
 
     @MainThread
     protected void onTransformationChanged(@NonNull EditorShowState showState) {
-        renderer.setTransformation(showState.getTransformation());
         for (LayerI layer : layers) {
             layer.setTransformation(showState.getTransformation());
         }
@@ -327,31 +342,29 @@ public class EditorPreview extends FrameLayout {
     }
 
     /**
-     * Draws the image with the transformation of the stage, then the GL layers over it.
+     * Runs the preview chain on the image, one frame at a time, and draws its result, the stage,
+     * onto the screen.
      */
     private static final class PreviewRenderer implements GLSurfaceView.Renderer {
 
-        private final Matrix transformation = new Matrix();
-        private final RectF imageRect = new RectF();
+        private final GlOperation[] operations;
         @Nullable
         private Bitmap pendingImage = null;
-        private LayerI[] layers = new LayerI[0];
 
         private GlRect imageShape;
         private GlShape stageShape;
         private GlProgramShapeDraw shapeDraw;
         private GlImageTexture imageTexture;
-        private GlFrameBufferTexture stageTexture;
+        /**
+         * The image in GL order, as the operations take it.
+         */
+        private GlFrameBufferTexture imageFrameBuffer;
         private boolean hasImage = false;
         private int width;
         private int height;
 
-        synchronized void setLayers(@NonNull ArrayList<LayerI> layers) {
-            this.layers = layers.toArray(new LayerI[0]);
-        }
-
-        synchronized void setTransformation(@NonNull Matrix transformation) {
-            this.transformation.set(transformation);
+        PreviewRenderer(@NonNull GlOperation[] operations) {
+            this.operations = operations;
         }
 
         synchronized void setImage(@NonNull Bitmap image) {
@@ -365,7 +378,8 @@ public class EditorPreview extends FrameLayout {
             shapeDraw = new GlProgramShapeDraw();
             imageTexture = new GlImageTexture();
             imageTexture.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
-            stageTexture = null;
+            imageFrameBuffer = new GlFrameBufferTexture(1, 1);
+            imageFrameBuffer.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
             hasImage = false;
         }
 
@@ -374,60 +388,49 @@ public class EditorPreview extends FrameLayout {
             this.width = width;
             this.height = height;
             GLES20.glViewport(0, 0, width, height);
-            if (stageTexture == null || stageTexture.getTextureWidth() != width || stageTexture.getTextureHeight() != height) {
-                stageTexture = new GlFrameBufferTexture(width, height);
-                stageTexture.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
-            }
         }
 
         @Override
         public void onDrawFrame(GL10 gl) {
             Bitmap image;
-            LayerI[] layers;
             synchronized (this) {
                 image = pendingImage;
                 pendingImage = null;
-                layers = this.layers;
-                if (image != null) {
-                    imageRect.set(0, 0, image.getWidth(), image.getHeight());
-                }
-                if (hasImage || image != null) {
-                    imageShape.setShape(imageRect, transformation, width, height);
-                }
             }
             if (image != null) {
+                // The bitmap (t = 0 at its top) is turned into GL order once.
                 imageTexture.setBitmap(image);
+                imageFrameBuffer.changeSize(imageTexture);
+                imageFrameBuffer.startRecord();
+                imageShape.setShape(new RectF(0, 0, image.getWidth(), image.getHeight()), null, image.getWidth(), image.getHeight());
+                imageShape.enable(shapeDraw);
+                shapeDraw.setUniformImage(imageTexture);
+                imageShape.draw();
+                imageShape.disable();
+                imageFrameBuffer.stopRecord();
                 hasImage = true;
             }
 
             GLES20.glClearColor(0f, 0f, 0f, 1f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-
-            // The image is drawn into a texture of the stage, which the backdrop layers blend with.
-            stageTexture.startRecord();
-            if (hasImage) {
-                imageShape.enable(shapeDraw);
-                shapeDraw.setUniformImage(imageTexture);
-                imageShape.draw();
-                imageShape.disable();
+            if (!hasImage) {
+                return;
             }
-            stageTexture.stopRecord();
 
-            stageShape.enable(shapeDraw);
-            shapeDraw.setUniformImage(stageTexture);
-            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-            stageShape.disable();
-
-            GLES20.glEnable(GLES20.GL_BLEND);
-            GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-            for (LayerI layer : layers) {
-                if (layer instanceof GlBackdropLayer) {
-                    ((GlBackdropLayer) layer).glDrawLayer(stageTexture, width, height);
-                } else if (layer instanceof GlLayer) {
-                    ((GlLayer) layer).glDrawLayer(width, height);
+            GlTexture texture = imageFrameBuffer;
+            boolean changed = image != null;
+            for (GlOperation operation : operations) {
+                GlTexture result = operation.render(texture, changed, width, height);
+                changed = operation.hasNewResult();
+                if (result != null) {
+                    texture = result;
                 }
             }
-            GLES20.glDisable(GLES20.GL_BLEND);
+
+            stageShape.enable(shapeDraw);
+            shapeDraw.setUniformImage(texture);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+            stageShape.disable();
         }
     }
 }
