@@ -59,11 +59,7 @@ public class EditorScreenTest {
         }
         image = Uri.fromFile(file);
         launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        launcher.findViewById(analog.film.palette.pictail.camera.filter.pink.R.id.button_pick).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        editorIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        editorIntent = StartApp.pickImage(launcher, image);
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().visible().get();
         idle(8);
         return editor;

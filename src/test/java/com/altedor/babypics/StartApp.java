@@ -43,13 +43,22 @@ public class StartApp {
         }
     }
 
+    /**
+     * Picks the image in the launcher as a user does and opens the editor on it, as the launcher
+     * asks; returns the intent that the launcher started the editor with.
+     */
+    public static Intent pickImage(MainActivity launcher, Uri image) {
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity shadowLauncher = shadowOf(launcher);
+        ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
+        shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        return shadowLauncher.getNextStartedActivityForResult().intent;
+    }
+
     /** The launcher, as a user starts it: picks the image and opens the editor on it. */
     public static PhotoEditorActivity openEditor(File image) throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        launcher.findViewById(R.id.button_pick).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
-        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Intent editorIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Intent editorIntent = pickImage(launcher, Uri.fromFile(image));
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().visible().get();
         idle(8);
         return editor;
@@ -86,13 +95,9 @@ public class StartApp {
         }
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         picture(launcher, "launcher");
-        launcher.findViewById(R.id.button_pick).performClick();
         ShadowActivity shadowLauncher = shadowOf(launcher);
-        ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
-        shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-
-        ShadowActivity.IntentForResult editorStart = shadowLauncher.getNextStartedActivityForResult();
-        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorStart.intent).setup().visible().get();
+        Intent editorStart = pickImage(launcher, Uri.fromFile(image));
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorStart).setup().visible().get();
         idle(10);
         picture(editor, "editor");
 
@@ -101,7 +106,7 @@ public class StartApp {
             idle(1);
         }
         ShadowActivity shadowEditor = shadowOf(editor);
-        shadowLauncher.receiveResult(editorStart.intent, shadowEditor.getResultCode(), shadowEditor.getResultIntent());
+        shadowLauncher.receiveResult(editorStart, shadowEditor.getResultCode(), shadowEditor.getResultIntent());
         Intent previewStart = shadowLauncher.getNextStartedActivity();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, previewStart).setup().visible().get();
         idle(5);
