@@ -50,7 +50,7 @@ public class EditorScreenTest {
     private Uri image;
 
     /** The launcher, as a user starts it: pick an image, and the editor is asked to open on it. */
-    private PhotoEditorActivity openEditor() throws Exception {
+    public PhotoEditorActivity openEditor() throws Exception {
         File file = folder.newFile("photo.png");
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -73,7 +73,7 @@ public class EditorScreenTest {
         return ((TextView) editor.findViewById(R.id.editorTitle)).getText().toString();
     }
 
-    private static View menuItem(Activity editor, String name) {
+    public static View menuItem(Activity editor, String name) {
         HorizontalListView list = editor.findViewById(R.id.optionList);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.contentEquals(list.getChildAt(i).getContentDescription())) {

@@ -35,7 +35,7 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);

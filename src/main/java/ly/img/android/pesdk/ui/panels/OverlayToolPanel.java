@@ -12,6 +12,7 @@ import android.view.View;
 import ly.img.android.pesdk.backend.model.config.OverlayAsset;
 import ly.img.android.pesdk.backend.model.constant.BlendMode;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
@@ -38,6 +39,7 @@ public class OverlayToolPanel extends AbstractToolPanel implements
   private final OverlaySettings overlaySettings;
   private final UiConfigOverlay uiConfigOverlay;
   private final AssetConfig assetConfig;
+  private final LayerListSettings layerListSettings;
 
   private HorizontalListView listView;
   private HorizontalListView blendModeListView;
@@ -49,6 +51,7 @@ public class OverlayToolPanel extends AbstractToolPanel implements
     overlaySettings = stateHandler.getSettingsModel(OverlaySettings.class);
     uiConfigOverlay = stateHandler.getSettingsModel(UiConfigOverlay.class);
     assetConfig = stateHandler.getSettingsModel(AssetConfig.class);
+    layerListSettings = stateHandler.getSettingsModel(LayerListSettings.class);
   }
 
   @Override
@@ -110,6 +113,8 @@ public class OverlayToolPanel extends AbstractToolPanel implements
       }
       if (overlay != null) {
         overlaySettings.setOverlayAsset(overlay);
+        // The overlay is drawn, in the preview and the result, as a layer of the layer list.
+        layerListSettings.addLayer(overlaySettings);
         saveLocalState();
       }
       listView.scrollItemToVisibleArea(item);
