@@ -79,6 +79,8 @@ public class OverlayToolPanelTest {
         tap(list, 2);
         editor.findViewById(R.id.acceptButton).performClick();
         idle(3);
+        assertEquals("overlay_000", settings.getOverlayAsset().getId());
+        // The layer's export blends on the RenderScript stand-in, which leaves the pixels as they are.
         save(editor);
     }
 
