@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import analog.film.palette.pictail.camera.filter.pink.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 
 /**
  * The start command (README): runs the app in Robolectric, its host here, behind the licence
@@ -35,11 +38,66 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Writes a PNG of 60 x 40 pixels of one colour to the file. */
+    public static File image(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The launcher, as a user starts it: picks the image file, and the editor opens on it. */
+    public static PhotoEditorActivity openEditor(File image) throws Exception {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity shadowLauncher = shadowOf(launcher);
+        ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
+        shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent editorIntent = shadowLauncher.getNextStartedActivityForResult().intent;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().visible().get();
+        idle(8);
+        return editor;
+    }
+
+    /** The clickable part of the item of a list that is named so, scrolled to as a user swipes; or null. */
+    public static View listItem(HorizontalListView list, String name) {
+        list.scrollToPosition(0);
+        for (int swipe = 0; swipe < 10; swipe++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
+                    return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+                }
+            }
+            list.scrollBy(list.getWidth() / 2, 0);
+        }
+        return null;
+    }
+
+    /** Opens a tool of the main menu, as a user clicks it, and gives its panel's view. */
+    public static View openTool(PhotoEditorActivity editor, String name) throws Exception {
+        listItem((HorizontalListView) editor.findViewById(ly.img.android.pesdk.ui.all.R.id.optionList), name).performClick();
+        idle(3);
+        ViewGroup container = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.toolPanelContainer);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    /** Saves from the editor, as a user accepts it, and gives the saved image. */
+    public static Bitmap save(PhotoEditorActivity editor) throws Exception {
+        editor.findViewById(ly.img.android.pesdk.ui.all.R.id.acceptButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            idle(1);
+        }
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
+        return BitmapFactory.decodeFile(saved.getPath());
     }
 
     static void picture(Activity activity, String name) throws Exception {

@@ -286,11 +286,17 @@ public class EditorPreview extends FrameLayout {
         TransformedMotionEvent transformedEvent = TransformedMotionEvent.obtain(event, showState.getTransformation());
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchTarget = findTouchTarget(transformedEvent);
+            if (touchTarget != null) {
+                showState.triggerLayerTouchStart();
+            }
         }
         if (touchTarget != null) {
             touchTarget.onMotionEvent(transformedEvent);
         }
         if (transformedEvent.isRelease()) {
+            if (touchTarget != null) {
+                showState.triggerLayerTouchEnd();
+            }
             touchTarget = null;
         }
         transformedEvent.recycle();

@@ -2,6 +2,8 @@ package ly.img.android.pesdk.backend.focus.events;
 
 import java.util.HashMap;
 
+import ly.img.android.pesdk.backend.layer.$FocusUILayer_EventAccessor;
+import ly.img.android.pesdk.backend.layer.FocusUILayer;
 import ly.img.android.pesdk.backend.operator.preview.$GlFocusOperation_EventAccessor;
 import ly.img.android.pesdk.backend.operator.preview.GlFocusOperation;
 
@@ -19,5 +21,6 @@ public final class $EventAccessorMap {
         ly.img.android.events.$EventAccessorMap.classAccessorsMap.size();
 
         classAccessorsMap.put(GlFocusOperation.class, $GlFocusOperation_EventAccessor.class);
+        classAccessorsMap.put(FocusUILayer.class, $FocusUILayer_EventAccessor.class);
     }
 }

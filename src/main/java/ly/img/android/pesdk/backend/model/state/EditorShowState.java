@@ -375,6 +375,20 @@ public class EditorShowState extends StateObservable<EditorShowState.Event> {
     }
 
     /**
+     * Tells that a gesture on a layer began.
+     */
+    public void triggerLayerTouchStart() {
+        notifyPropertyChanged(Event.LAYER_TOUCH_START);
+    }
+
+    /**
+     * Tells that a gesture on a layer ended.
+     */
+    public void triggerLayerTouchEnd() {
+        notifyPropertyChanged(Event.LAYER_TOUCH_END);
+    }
+
+    /**
      * Asks for a new render of the preview.
      */
     @AnyThread

@@ -395,11 +395,16 @@ public class LayerListSettings extends Settings<LayerListSettings.Event> {
 
         /**
          * Starts or ends editing this layer. The event EDIT_MODE of these settings (if there is one)
-         * and of the {@link EditorShowState} tell about the change.
+         * and of the {@link EditorShowState} tell about the change. A singleton layer that starts
+         * being edited is added to the layer list.
          *
          * @param inEditMode true to start editing
          */
         public void setInEditMode(boolean inEditMode) {
+            // A singleton layer is in no list until its tool first edits it.
+            if (inEditMode && isSingleton() && hasStateHandler()) {
+                ((LayerListSettings) getStateModel(LayerListSettings.class)).addLayer(this);
+            }
             if (isInEditMode != inEditMode) {
                 isInEditMode = inEditMode;
                 if (editModeEvent != null) {
