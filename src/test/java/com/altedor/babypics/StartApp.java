@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,16 @@ public class StartApp {
         }
     }
 
+    /** Writes a PNG of 60 x 40 pixels of one colour to the file. */
+    public static File image(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /**
      * Picks the image in the launcher as a user does and opens the editor on it, as the launcher
      * asks; returns the intent that the launcher started the editor with.
@@ -66,13 +78,39 @@ public class StartApp {
 
     /** The main menu entry of the editor with the given name. */
     public static View menuItem(Activity editor, String name) {
-        HorizontalListView list = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.optionList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
-                return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+        return listItem((HorizontalListView) editor.findViewById(ly.img.android.pesdk.ui.all.R.id.optionList), name);
+    }
+
+    /** The clickable part of the item of a list that is named so, scrolled to as a user swipes; or null. */
+    public static View listItem(HorizontalListView list, String name) {
+        list.scrollToPosition(0);
+        for (int swipe = 0; swipe < 10; swipe++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
+                    return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+                }
             }
+            list.scrollBy(list.getWidth() / 2, 0);
         }
         return null;
+    }
+
+    /** Opens a tool of the main menu, as a user clicks it, and gives its panel's view. */
+    public static View openTool(PhotoEditorActivity editor, String name) throws Exception {
+        listItem((HorizontalListView) editor.findViewById(ly.img.android.pesdk.ui.all.R.id.optionList), name).performClick();
+        idle(3);
+        ViewGroup container = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.toolPanelContainer);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    /** Saves from the editor, as a user accepts it, and gives the saved image. */
+    public static Bitmap save(PhotoEditorActivity editor) throws Exception {
+        editor.findViewById(ly.img.android.pesdk.ui.all.R.id.acceptButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            idle(1);
+        }
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
+        return BitmapFactory.decodeFile(saved.getPath());
     }
 
     static void picture(Activity activity, String name) throws Exception {
