@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +39,77 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** A 60 x 40 red picture in dir, as the user's photo. */
+    public static File redImage(File dir) throws Exception {
+        File file = new File(dir, "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The launcher picks the image, and the editor opens on it. */
+    public static PhotoEditorActivity openEditor(File image) throws Exception {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity shadowLauncher = shadowOf(launcher);
+        ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
+        shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent editorStart = shadowLauncher.getNextStartedActivityForResult().intent;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorStart).setup().visible().get();
+        idle(8);
+        return editor;
+    }
+
+    /** The editor's accept button saves; returns the saved picture. */
+    public static Bitmap save(PhotoEditorActivity editor) throws Exception {
+        editor.findViewById(ly.img.android.pesdk.ui.all.R.id.acceptButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            idle(1);
+        }
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
+        return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    /** The entry of a list (the main menu, a panel's options) whose name is given. */
+    public static View listItem(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
+                return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the entry of the given list of the top panel, scrolling the list to find it. */
+    public static void clickItem(Activity editor, int listId, String name) throws Exception {
+        RecyclerView list = topPanel(editor).findViewById(listId);
+        View item = listItem(list, name);
+        for (int i = 0; item == null && i < list.getAdapter().getItemCount(); i += 3) {
+            list.scrollToPosition(i);
+            idle(1);
+            item = listItem(list, name);
+        }
+        if (item == null) {
+            throw new AssertionError("No entry " + name);
+        }
+        item.performClick();
+        idle(3);
+    }
+
+    /** The panel on top of the editor's tool panels. */
+    public static View topPanel(Activity editor) {
+        ViewGroup container = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.toolPanelContainer);
+        return container.getChildAt(container.getChildCount() - 1);
     }
 
     static void picture(Activity activity, String name) throws Exception {

@@ -1033,9 +1033,9 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
      * difference.
      */
     protected void refresh() {
+        this.needLayouting = true;
         if (cacheIsLoading) {
             wantRefresh = true;
-            this.needLayouting = true;
         } else {
             this.cachePixelSize = -1;
             this.loadBitmapCache();
@@ -1100,6 +1100,7 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
             double outputPixelSize = Math.round(loadCachePixelSize * memoryScaleDown);
 
             if (needLayouting || !textDesignRenderer.getHasLayout()) {
+                needLayouting = false;
                 textDesignRenderer.createLayout(textDesign, text, settings.getSeed());
             }
 
@@ -1129,6 +1130,12 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
             // A degenerate aspect can round a side down to zero. In that case the texture is left
             // as it is, while onPostExecute still clears the loading flag in run.
             if (sxRound < 1 || syRound < 1) {
+                return;
+            }
+
+            // Before glSetup there is no texture yet; glSetup loads the cache again.
+            if (glTexture == null) {
+                setSourceSize(sxRound, syRound);
                 return;
             }
 
