@@ -117,8 +117,6 @@ public class TextToolPanelTest {
         clickItem(editor, R.id.quickOptionList, "Delete");
         assertEquals(before + 1, layers.cloneLayerSettingsList().size());
         assertTrue(layers.cloneLayerSettingsList().contains(text));
-        editor.findViewById(R.id.acceptButton).performClick();
-        idle(3);
         assertEquals(UiStateMenu.MAIN_TOOL_ID, menu.getCurrentPanelData().getId());
 
         // Saving draws the text on the image.
