@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A 60 x 40 red picture in dir, as the user's photo. */
+    public static File redImage(File dir) throws Exception {
+        return image(new File(dir, "photo.png"), Color.RED);
     }
 
     /**
@@ -111,6 +118,38 @@ public class StartApp {
         }
         Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
         return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    /** The entry of a list (the main menu, a panel's options) whose name is given. */
+    public static View listItem(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
+                return list.getChildAt(i).findViewById(ly.img.android.pesdk.ui.all.R.id.contentHolder);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the entry of the given list of the top panel, scrolling the list to find it. */
+    public static void clickItem(Activity editor, int listId, String name) throws Exception {
+        RecyclerView list = topPanel(editor).findViewById(listId);
+        View item = listItem(list, name);
+        for (int i = 0; item == null && i < list.getAdapter().getItemCount(); i += 3) {
+            list.scrollToPosition(i);
+            idle(1);
+            item = listItem(list, name);
+        }
+        if (item == null) {
+            throw new AssertionError("No entry " + name);
+        }
+        item.performClick();
+        idle(3);
+    }
+
+    /** The panel on top of the editor's tool panels. */
+    public static View topPanel(Activity editor) {
+        ViewGroup container = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.toolPanelContainer);
+        return container.getChildAt(container.getChildCount() - 1);
     }
 
     static void picture(Activity activity, String name) throws Exception {
