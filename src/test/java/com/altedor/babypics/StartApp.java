@@ -35,11 +35,33 @@ import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
 public class StartApp {
 
     /** Lets the SDK's worker threads and the main looper run for a while. */
-    static void idle(int steps) throws InterruptedException {
+    public static void idle(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The launcher, as a user starts it, picks the image file and opens the editor on it. */
+    public static PhotoEditorActivity openEditor(File image) throws Exception {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.button_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent editorIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, editorIntent).setup().visible().get();
+        idle(8);
+        return editor;
+    }
+
+    /** Accepts the editor, waits for the export and gives the saved image. */
+    public static Bitmap save(PhotoEditorActivity editor) throws Exception {
+        editor.findViewById(ly.img.android.pesdk.ui.all.R.id.acceptButton).performClick();
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) {
+            idle(1);
+        }
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("RESULT_IMAGE_URI");
+        return android.graphics.BitmapFactory.decodeFile(saved.getPath());
     }
 
     static void picture(Activity activity, String name) throws Exception {

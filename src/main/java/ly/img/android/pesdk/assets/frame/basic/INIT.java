@@ -9,6 +9,8 @@ import ly.img.android.pesdk.backend.model.config.FrameAsset;
 import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsHolderInterface;
 import ly.img.android.pesdk.linker.ConfigMap;
+import ly.img.android.pesdk.ui.model.state.UiConfigFrame;
+import ly.img.android.pesdk.ui.panels.item.FrameItem;
 
 /**
  * <p>
@@ -126,5 +128,14 @@ public final class INIT {
                                 FrameTileMode.Stretch)
                 ),
                 0.1f));
+
+        // The frame tool offers "none" and the frames, each with its name and thumbnail.
+        configHolder.getSettingsModel(UiConfigFrame.class).setFrameList(
+                new FrameItem(FrameAsset.NONE_FRAME.getId(), R.string.pesdk_frame_button_none, ImageSource.create(R.drawable.imgly_icon_option_frame_none)),
+                new FrameItem("imgly_frame_dia", R.string.pesdk_frame_asset_dia, ImageSource.create(R.drawable.imgly_frame_dia_thumb)),
+                new FrameItem("imgly_frame_art_decor", R.string.pesdk_frame_asset_artDecor, ImageSource.create(R.drawable.imgly_frame_art_decor_thumb)),
+                new FrameItem("imgly_frame_black_passepartout", R.string.pesdk_frame_asset_blackPassepartout, ImageSource.create(R.drawable.imgly_frame_black_passepartout_thumb)),
+                new FrameItem("imgly_frame_wood_passepartout", R.string.pesdk_frame_asset_woodPassepartout, ImageSource.create(R.drawable.imgly_frame_wood_passepartout_thumb))
+        );
     }
 }

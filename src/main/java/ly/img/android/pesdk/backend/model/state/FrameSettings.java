@@ -64,6 +64,10 @@ public class FrameSettings extends LayerListSettings.LayerSettings<FrameSettings
     public void setFrameConfig(@NonNull FrameAsset frameConfig) {
         this.frameConfig = frameConfig;
         this.frameScale = frameConfig.getRelativeScale();
+        // The frame is drawn while these settings are in the layer list.
+        if (getSettingsHolder() != null && !frameConfig.isNonFrame()) {
+            ((LayerListSettings) getStateModel(LayerListSettings.class)).addLayer(this);
+        }
         notifyPropertyChanged(Event.FRAME_CONFIG);
         notifyPropertyChanged(Event.FRAME_SCALE);
     }

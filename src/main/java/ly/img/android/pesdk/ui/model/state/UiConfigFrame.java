@@ -112,12 +112,14 @@ public class UiConfigFrame extends Settings<UiConfigFrame.Event> implements Parc
         // Writes the superclass state followed by the frame list, the same order the parcel
         // constructor reads them in.
         dest.writeTypedList(frameList);
+        dest.writeTypedList(optionList);
     }
 
     protected UiConfigFrame(Parcel in) {
         super(in);
         // Reads the frame list right after the superclass state, matching the write order.
         this.frameList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FrameItem.CREATOR);
+        this.optionList = DataSourceArrayList.createTypedDataSourceArrayList(in, FrameOption.CREATOR);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.ui.panels.item;
 
+import android.os.Parcel;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
@@ -8,6 +9,18 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.frame.R;
 
 public class FrameOption extends OptionItem {
+  public static final Creator<FrameOption> CREATOR = new Creator<FrameOption>() {
+    @Override
+    public FrameOption createFromParcel(Parcel source) {
+      return new FrameOption(source);
+    }
+
+    @Override
+    public FrameOption[] newArray(int size) {
+      return new FrameOption[size];
+    }
+  };
+
   /**
    * An option for frames
    *
@@ -21,6 +34,10 @@ public class FrameOption extends OptionItem {
 
   public FrameOption(int optionId, @StringRes int nameResId, @Nullable ImageSource thumbSource) {
     super(optionId, nameResId, thumbSource);
+  }
+
+  protected FrameOption(Parcel in) {
+    super(in);
   }
 
   public static @StringRes
