@@ -291,6 +291,9 @@ public class EditorPreview extends FrameLayout {
             touchTarget.onMotionEvent(transformedEvent);
         }
         if (transformedEvent.isRelease()) {
+            if (touchTarget != null) {
+                showState.callLayerTouchEnd();
+            }
             touchTarget = null;
         }
         transformedEvent.recycle();

@@ -66,7 +66,7 @@ public class FrameToolTest {
             list.scrollToPosition(position);
             idle(1);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
+                if (name.equals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
                     list.getChildAt(i).findViewById(R.id.contentHolder).performClick();
                     idle(3);
                     return;

@@ -35,6 +35,15 @@ public abstract class GlLayerBase extends LayerBase {
   }
 
   /**
+   * The stage is the size of the preview until the GL thread sets it to the viewport it draws in.
+   */
+  @Override
+  public void onSizeChanged(int w, int h) {
+    super.onSizeChanged(w, h);
+    stage.set(0, 0, w, h);
+  }
+
+  /**
    * Both flags are volatile because render() may be called from any thread but is reset on the
    * main thread.
    */

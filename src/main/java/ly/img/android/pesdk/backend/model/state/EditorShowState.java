@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.annotation.AnyThread;
+import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.Size;
@@ -380,6 +381,14 @@ public class EditorShowState extends StateObservable<EditorShowState.Event> {
     @AnyThread
     public void callPreviewDirty() {
         notifyPropertyChanged(Event.PREVIEW_DIRTY);
+    }
+
+    /**
+     * Tells that a gesture on a layer has ended (event LAYER_TOUCH_END).
+     */
+    @MainThread
+    public void callLayerTouchEnd() {
+        notifyPropertyChanged(Event.LAYER_TOUCH_END);
     }
 
     @StateEvents
