@@ -102,7 +102,7 @@ public class StickerToolTest {
     }
 
     @Test
-    public void aChosenStickerIsChangedByItsOptionsAndSavedWhereItStands() throws Exception {
+    public void aChosenStickerIsChangedByItsOptions() throws Exception {
         openOnRedImage();
         ImageStickerLayerSettings sticker = addSticker("Emoticons");
         View options = panel();
@@ -122,6 +122,15 @@ public class StickerToolTest {
         assertFalse(sticker.isHorizontalFlipped());
         clickAt(quick, 7);
         assertTrue(sticker.isHorizontalFlipped());
+
+        // Replace puts another sticker of the list into the layer.
+        String first = sticker.getStickerConfig().getId();
+        click(optionList, "Replace");
+        click((HorizontalListView) panel().findViewById(R.id.optionList), "Emoticons");
+        clickAt((RecyclerView) panel().findViewById(R.id.stickerGrid), 1);
+        assertNotEquals(first, sticker.getStickerConfig().getId());
+        assertSame(sticker, layers.getSelected());
+        assertEquals("imgly_tool_sticker_options", menu.getCurrentPanelData().getId());
 
         // A second sticker; the first brought to front; the second deleted.
         editor.findViewById(R.id.acceptButton).performClick();
