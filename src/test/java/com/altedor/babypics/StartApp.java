@@ -11,6 +11,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
@@ -27,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 import analog.film.palette.pictail.camera.filter.pink.R;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.backend.model.state.layer.SpriteLayerSettings;
+import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 
 /**
@@ -150,6 +155,33 @@ public class StartApp {
     public static View topPanel(Activity editor) {
         ViewGroup container = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.toolPanelContainer);
         return container.getChildAt(container.getChildCount() - 1);
+    }
+
+    /** The point on the screen where the centre of the sprite layer is shown. */
+    public static float[] onScreen(PhotoEditorActivity editor, SpriteLayerSettings sprite) {
+        EditorShowState show = editor.getStateHandler().getStateModel(EditorShowState.class);
+        Rect image = show.getImageRect();
+        float[] point = {(float) (image.left + sprite.getStickerX() * image.width()), (float) (image.top + sprite.getStickerY() * image.height())};
+        show.getTransformation().mapPoints(point);
+        return point;
+    }
+
+    /** A touch of one or more fingers (x, y pairs) on the editor's image. */
+    public static void touch(PhotoEditorActivity editor, int action, float... xy) throws Exception {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long time = SystemClock.uptimeMillis();
+        View image = editor.findViewById(ly.img.android.pesdk.ui.all.R.id.editorImageView);
+        image.dispatchTouchEvent(MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        idle(1);
     }
 
     static void picture(Activity activity, String name) throws Exception {

@@ -14,8 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.backend.views.EditorPreview;
@@ -159,28 +156,12 @@ public class StickerToolTest {
         return editor.findViewById(R.id.editorImageView);
     }
 
-    /** The point on the screen where the image point of the sticker's centre is shown. */
     private float[] onScreen(ImageStickerLayerSettings sticker) {
-        EditorShowState show = editor.getStateHandler().getStateModel(EditorShowState.class);        Rect image = show.getImageRect();
-        float[] point = {(float) (image.left + sticker.getStickerX() * image.width()), (float) (image.top + sticker.getStickerY() * image.height())};
-        show.getTransformation().mapPoints(point);
-        return point;
+        return StartApp.onScreen(editor, sticker);
     }
 
     private void touch(int action, float... xy) throws Exception {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long time = SystemClock.uptimeMillis();
-        preview().dispatchTouchEvent(MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-        idle(1);
+        StartApp.touch(editor, action, xy);
     }
 
     @Test

@@ -13,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.altedor.babypics.DemoLicenseApplication;
+import com.altedor.babypics.StartApp;
 import com.altedor.babypics.config.FontList;
 
 import org.junit.Rule;
@@ -72,6 +74,15 @@ public class TextToolPanelTest {
         TextLayerSettings text = (TextLayerSettings) layers.getSelected();
         assertEquals("Hello", text.getStickerConfig().getText());
         assertEquals("imgly_tool_text_options", menu.getCurrentPanelData().getId());
+
+        // Dragging the text on the image moves it.
+        double x = text.getStickerX();
+        float[] at = StartApp.onScreen(editor, text);
+        StartApp.touch(editor, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        StartApp.touch(editor, MotionEvent.ACTION_MOVE, at[0] + 30, at[1]);
+        StartApp.touch(editor, MotionEvent.ACTION_MOVE, at[0] + 60, at[1]);
+        StartApp.touch(editor, MotionEvent.ACTION_UP, at[0] + 60, at[1]);
+        assertTrue(text.getStickerX() > x);
 
         // The font list holds the app's fonts in their order; each loads; choosing one sets it.
         clickItem(editor, R.id.optionList, "Font");
