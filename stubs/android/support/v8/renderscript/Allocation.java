@@ -69,12 +69,28 @@ public class Allocation extends BaseObj {
         ints().get(d, 0, cells.length / 4);
     }
 
+    /**
+     * Keeps the bitmap's pixels as RGBA cells (read through getPixels, which needs no native
+     * buffer access from the calling thread).
+     */
     public void copyFrom(Bitmap b) {
-        b.copyPixelsToBuffer(ByteBuffer.wrap(cells));
+        int[] pixels = new int[Math.min(b.getWidth() * b.getHeight(), cells.length / 4)];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), pixels.length / b.getWidth());
+        for (int i = 0; i < pixels.length; i++) {
+            cells[i * 4] = (byte) (pixels[i] >> 16);
+            cells[i * 4 + 1] = (byte) (pixels[i] >> 8);
+            cells[i * 4 + 2] = (byte) pixels[i];
+            cells[i * 4 + 3] = (byte) (pixels[i] >>> 24);
+        }
     }
 
     public void copyTo(Bitmap b) {
-        b.copyPixelsFromBuffer(ByteBuffer.wrap(cells));
+        int[] pixels = new int[Math.min(b.getWidth() * b.getHeight(), cells.length / 4)];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = (cells[i * 4 + 3] & 0xff) << 24 | (cells[i * 4] & 0xff) << 16
+                    | (cells[i * 4 + 1] & 0xff) << 8 | (cells[i * 4 + 2] & 0xff);
+        }
+        b.setPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), pixels.length / b.getWidth());
     }
 
     /**
