@@ -43,6 +43,7 @@ public class OverlayToolPanel extends AbstractToolPanel implements
 
   private HorizontalListView listView;
   private HorizontalListView blendModeListView;
+  private DataSourceListAdapter blendModeAdapter;
   private SeekSlider seekBar;
 
   @Keep
@@ -82,7 +83,7 @@ public class OverlayToolPanel extends AbstractToolPanel implements
       listView.scrollToPosition(listAdapter.getSelectedPosition());
     }
 
-    DataSourceListAdapter blendModeAdapter = new DataSourceListAdapter(context);
+    blendModeAdapter = new DataSourceListAdapter(context);
     blendModeAdapter.setData(uiConfigOverlay.getBlendModeList());
     blendModeAdapter.setSelection(uiConfigOverlay.getBlendModeList().findById(overlaySettings.getBlendMode().name()));
     blendModeAdapter.setOnItemClickListener(this);
@@ -113,6 +114,11 @@ public class OverlayToolPanel extends AbstractToolPanel implements
       }
       if (overlay != null) {
         overlaySettings.setOverlayAsset(overlay);
+        // A chosen overlay is blended as its asset says; both can still be changed below.
+        overlaySettings.setBlendMode(overlay.getBlendMode());
+        overlaySettings.setIntensity(overlay.getIntensity());
+        blendModeAdapter.setSelection(uiConfigOverlay.getBlendModeList().findById(overlay.getBlendMode().name()));
+        seekBar.setValue(overlay.getIntensity());
         // The overlay is drawn, in the preview and the result, as a layer of the layer list.
         layerListSettings.addLayer(overlaySettings);
         saveLocalState();

@@ -43,8 +43,9 @@ public class OverlayToolPanelTest {
     public TemporaryFolder folder = screen.folder;
 
     /**
-     * The app's overlays, the locked ones with the lock; an overlay shows the blend modes and the
-     * intensity, which set those values, and is drawn as a layer; "none" removes it.
+     * The app's overlays, the locked ones with the lock; a chosen overlay takes its asset's blend
+     * mode and intensity (the app's: screen, 1) and shows both, which then change them, and is drawn
+     * as a layer; "none" removes it.
      */
     @Test
     public void choosesAnOverlayItsBlendModeAndIntensityAndSavesIt() throws Exception {
@@ -62,6 +63,8 @@ public class OverlayToolPanelTest {
 
         tap(list, 2);
         assertEquals("overlay_000", settings.getOverlayAsset().getId());
+        assertSame(BlendMode.SCREEN, settings.getBlendMode());
+        assertEquals(1f, settings.getIntensity(), 0.001f);
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertEquals(View.VISIBLE, blendModes.getVisibility());
         tap(blendModes, 1);
@@ -77,6 +80,9 @@ public class OverlayToolPanelTest {
         assertEquals(View.INVISIBLE, slider.getVisibility());
 
         tap(list, 2);
+        assertSame(BlendMode.SCREEN, settings.getBlendMode());
+        assertEquals(1f, slider.getValue(), 0.001f);
+        assertEquals(1f, settings.getIntensity(), 0.001f);
         editor.findViewById(R.id.acceptButton).performClick();
         idle(3);
         assertEquals("overlay_000", settings.getOverlayAsset().getId());

@@ -82,6 +82,20 @@ public class OverlayAsset extends AbstractAsset {
         return overlaySource;
     }
 
+    /**
+     * @return the blend mode the overlay is shown with when it is chosen.
+     */
+    public BlendMode getBlendMode() {
+        return blendMode;
+    }
+
+    /**
+     * @return the intensity the overlay is shown with when it is chosen, 0 to 1.
+     */
+    public float getIntensity() {
+        return intensity;
+    }
+
     @Override
     public final Class<? extends AbstractAsset> getConfigType() {
         return OverlayAsset.class;

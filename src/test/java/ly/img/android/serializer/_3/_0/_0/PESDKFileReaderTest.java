@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import ly.img.android.pesdk.backend.brush.models.PaintChunk;
+import ly.img.android.pesdk.backend.model.constant.BlendMode;
 import ly.img.android.pesdk.backend.model.state.BrushSettings;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.EditorLoadSettings;
@@ -30,6 +31,7 @@ import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.FocusSettings;
 import ly.img.android.pesdk.backend.model.state.FrameSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
+import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
@@ -78,6 +80,7 @@ public class PESDKFileReaderTest {
                 + "\"dimensions\":{\"x\":0.2,\"y\":0.1},\"rotation\":0,\"tintColor\":" + color("0,1,0,1") + "}},"
                 + "{\"type\":\"text\",\"options\":{\"text\":\"Hi\",\"fontIdentifier\":\"imgly_font_open_sans_bold\",\"fontSize\":0.1,\"maxWidth\":0.5,"
                 + "\"alignment\":\"center\",\"color\":" + color("1,0,0,1") + ",\"backgroundColor\":" + color("0,0,0,0") + ",\"position\":{\"x\":0.5,\"y\":0.5}}},"
+                + "{\"type\":\"overlay\",\"options\":{\"identifier\":\"imgly_overlay_golden\",\"blendMode\":\"softLight\",\"intensity\":0.4}},"
                 + "{\"type\":\"brush\",\"options\":{\"paths\":[{\"points\":[{\"x\":0,\"y\":0},{\"x\":1,\"y\":1}],"
                 + "\"brush\":{\"size\":0.04,\"hardness\":0.5,\"color\":" + color("0,0,1,1") + "}}]}}"
                 + "]}}"));
@@ -103,6 +106,12 @@ public class PESDKFileReaderTest {
         assertEquals("imgly_frame_dia", frame.getFrameConfig().getId());
         assertEquals(0.1f, frame.getFrameScale(), E);
         assertEquals(0.8f, frame.getFrameOpacity(), E);
+
+        // The file's blend mode and intensity, not the overlay asset's own (lighten, 1).
+        OverlaySettings overlay = settingsList.getSettingsModel(OverlaySettings.class);
+        assertEquals("imgly_overlay_golden", overlay.getOverlayAsset().getId());
+        assertEquals(BlendMode.SOFT_LIGHT, overlay.getBlendMode());
+        assertEquals(0.4f, overlay.getIntensity(), E);
 
         LayerList layers = settingsList.getSettingsModel(LayerListSettings.class).cloneLayerSettingsList();
         ImageStickerLayerSettings sticker = null;
