@@ -181,7 +181,10 @@ public class EditorPreview extends FrameLayout {
                 layer.onAttached();
                 layer.onSizeChanged(getWidth(), getHeight());
                 if (showState != null) {
-                    layer.setImageRect(showState.getImageRect());
+                    // An empty rect isn't handed on; onImageRectChanged hands on the first real one.
+                    if (!showState.getImageRect().isEmpty()) {
+                        layer.setImageRect(showState.getImageRect());
+                    }
                     layer.setTransformation(showState.getTransformation());
                 }
             }

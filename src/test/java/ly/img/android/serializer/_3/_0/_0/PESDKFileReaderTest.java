@@ -2,6 +2,8 @@ package ly.img.android.serializer._3._0._0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,11 +12,14 @@ import android.graphics.RectF;
 import android.net.Uri;
 
 import com.altedor.babypics.DemoLicenseApplication;
+import com.altedor.babypics.MainActivity;
+import com.altedor.babypics.StartApp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,6 +42,8 @@ import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
 import ly.img.android.pesdk.backend.model.state.manager.LayerList;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.activity.PhotoEditorBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoLicenseApplication.class)
@@ -159,6 +166,52 @@ public class PESDKFileReaderTest {
         assertEquals(defaults.getSettingsModel(LayerListSettings.class).cloneLayerSettingsList().size(),
                 settingsList.getSettingsModel(LayerListSettings.class).cloneLayerSettingsList().size());
         assertEquals(new RectF(0, 0, 80, 40), new RectF(settingsList.getSettingsModel(TransformSettings.class).getRelativeCropRect().getMultiRect(new Rect(0, 0, 80, 40))));
+    }
+
+    /**
+     * The editor, opened as the launcher opens it on the settings of a file with a text design and
+     * a text in a font of the basic pack, shows them and saves the text in its colours.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theEditorOpensOnAFileAndSavesItsTextInItsColours() throws Exception {
+        File photo = folder.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SettingsList settingsList = new SettingsList();
+        settingsList.getSettingsModel(EditorLoadSettings.class).setImageSource(Uri.fromFile(photo));
+        new PESDKFileReader(settingsList).readJson("{\"version\":\"3.0.0\",\"image\":{\"width\":480,\"height\":320,\"type\":\"image/png\"},"
+                + "\"operations\":[{\"type\":\"sprite\",\"options\":{\"sprites\":["
+                + "{\"type\":\"textDesign\",\"options\":{\"identifier\":\"imgly_text_design_blocks\",\"text\":\"Baby\",\"seed\":7,"
+                + "\"color\":" + color("1,0,0,1") + ",\"position\":{\"x\":0.5,\"y\":0.25},\"width\":0.3}},"
+                + "{\"type\":\"text\",\"options\":{\"text\":\"MMMM\",\"fontIdentifier\":\"imgly_font_open_sans_bold\",\"fontSize\":0.3,\"maxWidth\":0.9,"
+                + "\"alignment\":\"center\",\"color\":" + color("0,0,1,1") + ",\"backgroundColor\":" + color("1,1,0,1") + ",\"position\":{\"x\":0.5,\"y\":0.7}}}"
+                + "]}}]}");
+
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhotoEditorBuilder builder = new PhotoEditorBuilder(launcher);
+        builder.setSettingsList(settingsList);
+        builder.startActivityForResult(launcher, 1);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
+                shadowOf(launcher).getNextStartedActivityForResult().intent).setup().visible().get();
+        StartApp.idle(8);
+        Bitmap saved = StartApp.save(editor);
+
+        int blue = 0;
+        int yellow = 0;
+        for (int y = saved.getHeight() / 2; y < saved.getHeight(); y++) {
+            for (int x = 0; x < saved.getWidth(); x++) {
+                int pixel = saved.getPixel(x, y);
+                if (Color.blue(pixel) > 200 && Color.red(pixel) < 60 && Color.green(pixel) < 60) {
+                    blue++;
+                } else if (Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) < 60) {
+                    yellow++;
+                }
+            }
+        }
+        assertTrue("blue letters: " + blue, blue > 100);
+        assertTrue("yellow box: " + yellow, yellow > blue);
     }
 
     @Test
