@@ -1,6 +1,5 @@
 package ly.img.android.pesdk.backend.model.state.layer;
 
-import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.Rect;
 import android.os.Parcel;
@@ -359,23 +358,7 @@ public class ImageStickerLayerSettings extends SpriteLayerSettings<ImageStickerL
      * extra matrix and the opacity.
      */
     protected void updateColorMatrix() {
-        colorMatrix.reset();
-        if (tintColor != 0) {
-            colorMatrix.set(new float[]{
-                    0f, 0f, 0f, 0f, Color.red(tintColor),
-                    0f, 0f, 0f, 0f, Color.green(tintColor),
-                    0f, 0f, 0f, 0f, Color.blue(tintColor),
-                    0f, 0f, 0f, Color.alpha(tintColor) / 255f, 0f
-            });
-        } else if (inkColor != 0) {
-            colorMatrix.setSaturation(0);
-            colorMatrix.postConcat(new ColorMatrix(new float[]{
-                    Color.red(inkColor) / 255f, 0f, 0f, 0f, 0f,
-                    0f, Color.green(inkColor) / 255f, 0f, 0f, 0f,
-                    0f, 0f, Color.blue(inkColor) / 255f, 0f, 0f,
-                    0f, 0f, 0f, Color.alpha(inkColor) / 255f, 0f
-            }));
-        }
+        setTintOrInk(colorMatrix, tintColor, inkColor);
         if (saturation != 0f) {
             ColorMatrix saturationMatrix = new ColorMatrix();
             saturationMatrix.setSaturation(saturation + 1f);

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state.layer;
 
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.os.Parcel;
 import android.support.annotation.NonNull;
@@ -118,4 +119,33 @@ public abstract class SpriteLayerSettings<E extends Enum> extends LayerListSetti
      */
     @NonNull
     public abstract ColorMatrix getColorMatrix();
+
+    /**
+     * Sets the matrix to the colour effect of tint and ink: a tint that is not 0 draws the sprite in
+     * the tint colour; else an ink that is not 0 multiplies the grey sprite with the ink colour;
+     * else the identity.
+     *
+     * @param colorMatrix the matrix to set
+     * @param tintColor   the tint colour, 0 for none
+     * @param inkColor    the ink colour, 0 for none
+     */
+    protected static void setTintOrInk(@NonNull ColorMatrix colorMatrix, int tintColor, int inkColor) {
+        colorMatrix.reset();
+        if (tintColor != 0) {
+            colorMatrix.set(new float[]{
+                    0f, 0f, 0f, 0f, Color.red(tintColor),
+                    0f, 0f, 0f, 0f, Color.green(tintColor),
+                    0f, 0f, 0f, 0f, Color.blue(tintColor),
+                    0f, 0f, 0f, Color.alpha(tintColor) / 255f, 0f
+            });
+        } else if (inkColor != 0) {
+            colorMatrix.setSaturation(0);
+            colorMatrix.postConcat(new ColorMatrix(new float[]{
+                    Color.red(inkColor) / 255f, 0f, 0f, 0f, 0f,
+                    0f, Color.green(inkColor) / 255f, 0f, 0f, 0f,
+                    0f, 0f, Color.blue(inkColor) / 255f, 0f, 0f,
+                    0f, 0f, 0f, Color.alpha(inkColor) / 255f, 0f
+            }));
+        }
+    }
 }
