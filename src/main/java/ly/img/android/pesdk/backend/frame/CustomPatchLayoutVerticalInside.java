@@ -6,14 +6,16 @@ import android.support.annotation.NonNull;
  * Layout of {@link FrameLayoutMode#VerticalInside}: the top and bottom edges run over the whole
  * width; the left and right edges lie between them, and their square corner tiles, as thick as the
  * edges, cover the ends of the top and bottom edges. A top or bottom edge with corner tiles of its
- * own ends at them instead.
+ * own ends at them instead. The left and right edges are laid out as in
+ * {@link CustomPatchLayoutHorizontalInside}.
  */
-public class CustomPatchLayoutVerticalInside extends CustomPatchLayout {
+public class CustomPatchLayoutVerticalInside extends CustomPatchLayoutHorizontalInside {
 
     @NonNull
     private final CustomPatchFrameAsset config;
 
     public CustomPatchLayoutVerticalInside(@NonNull CustomPatchFrameAsset config) {
+        super(config);
         this.config = config;
     }
 
@@ -25,25 +27,6 @@ public class CustomPatchLayoutVerticalInside extends CustomPatchLayout {
                         ? createRectFromSize(guide, 0, size.width() - 2 * guide, guide)
                         : createRectFromSize(0, 0, size.width(), guide),
                 createRectFromSize(size.width() - guide, 0, guide, guide)
-        );
-    }
-
-    @Override
-    public CustomPatchLayoutGroup calculateLeftGroup() {
-        return new CustomPatchLayoutGroup(
-                createRectFromSize(0, 0, guide, guide),
-                createRectFromSize(0, guide, guide, size.height() - 2 * guide),
-                createRectFromSize(0, size.height() - guide, guide, guide)
-        );
-    }
-
-    @Override
-    public CustomPatchLayoutGroup calculateRightGroup() {
-        float left = size.width() - guide;
-        return new CustomPatchLayoutGroup(
-                createRectFromSize(left, 0, guide, guide),
-                createRectFromSize(left, guide, guide, size.height() - 2 * guide),
-                createRectFromSize(left, size.height() - guide, guide, guide)
         );
     }
 
