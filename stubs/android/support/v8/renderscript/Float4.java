@@ -6,7 +6,14 @@
 package android.support.v8.renderscript;
 
 /**
- * Four floats for a script global; the project only passes it on, so it has no members.
+ * Four floats for a script global; the project only passes it on, and the stand-in script reads
+ * none, so it keeps nothing.
  */
 public class Float4 {
+
+    public Float4() {
+    }
+
+    public Float4(float x, float y, float z, float w) {
+    }
 }

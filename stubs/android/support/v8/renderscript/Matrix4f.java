@@ -6,7 +6,14 @@
 package android.support.v8.renderscript;
 
 /**
- * A 4x4 float matrix for a script global; the project only passes it on, so it has no members.
+ * A 4x4 float matrix for a script global; the project only passes it on, and the stand-in script
+ * reads none, so it keeps nothing.
  */
 public class Matrix4f {
+
+    public Matrix4f() {
+    }
+
+    public Matrix4f(float[] dataArray) {
+    }
 }

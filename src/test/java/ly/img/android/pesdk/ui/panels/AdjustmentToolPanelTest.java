@@ -39,7 +39,7 @@ public class AdjustmentToolPanelTest {
 
     /**
      * An option shows the slider, which sets its value; the panel's undo and redo step back and
-     * forth; the saved result is adjusted.
+     * forth; the saved result is adjusted, with clarity too.
      */
     @Test
     public void setsAnAdjustmentStepsThroughItsHistoryAndSavesIt() throws Exception {
@@ -65,6 +65,8 @@ public class AdjustmentToolPanelTest {
         tap(history, 2);
         assertEquals(brightness, settings.getBrightness(), 0f);
 
+        // Clarity runs through the RenderScript stand-in, whose kernel leaves the pixels as they are.
+        settings.setClarity(0.5f);
         editor.findViewById(R.id.acceptButton).performClick();
         idle(3);
         Bitmap result = save(editor);

@@ -18,14 +18,16 @@ import java.math.BigDecimal;
 
 import ly.img.android.PESDK;
 import ly.img.android.ScriptC_render_adjust_v6_0_3;
+import ly.img.android.ScriptC_render_clarity;
 import ly.img.android.pesdk.backend.model.chunk.RequestResultI;
 import ly.img.android.pesdk.backend.model.chunk.ResultRegionI;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
+import ly.img.android.pesdk.utils.ColorMatrixUtils;
 
 /**
  * Applies the colour adjustments: the tone values (blacks, whites, temperature, gamma, shadows,
  * highlights) with the adjust script, then brightness, contrast, saturation and exposure as one
- * colour matrix.
+ * colour matrix, then clarity with the clarity script.
  */
 public class ColorAdjustmentOperation extends Operation<ColorAdjustmentSettings> {
 
@@ -84,6 +86,10 @@ public class ColorAdjustmentOperation extends Operation<ColorAdjustmentSettings>
             canvas.setBitmap(null);
             bitmap.recycle();
             bitmap = adjusted;
+
+            if (settings.getClarity() != 0) {
+                renderClarity(settings.getClarity(), bitmap);
+            }
         }
 
         result.setResult(bitmap);
@@ -119,10 +125,44 @@ public class ColorAdjustmentOperation extends Operation<ColorAdjustmentSettings>
         script.destroy();
     }
 
+    /**
+     * Runs the clarity script from a copy of the bitmap into the bitmap, with the colour matrix
+     * that the preview's GlClarityOperation uses.
+     */
+    private void renderClarity(float clarity, Bitmap bitmap) {
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.postConcat(ColorMatrixUtils.generateSaturationMatrix(-0.3f * clarity));
+        colorMatrix.postConcat(ColorMatrixUtils.generateContrastMatrix(0.1f * clarity));
+        float[] m = colorMatrix.getArray();
+
+        Bitmap source = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        Allocation input = Allocation.createFromBitmap(rs, source);
+        Allocation output = Allocation.createFromBitmap(rs, bitmap);
+        ScriptC_render_clarity script = new ScriptC_render_clarity(rs);
+
+        script.set_inputImage(input);
+        script.set_xDim(bitmap.getWidth());
+        script.set_yDim(bitmap.getHeight());
+        script.set_clarityValue(clarity);
+        // Each Android row (without its offset) becomes one column, offsets from 0..255 to 0..1.
+        script.set_colorMatrix(new Matrix4f(new float[]{
+                m[0], m[1], m[2], m[3], m[5], m[6], m[7], m[8],
+                m[10], m[11], m[12], m[13], m[15], m[16], m[17], m[18]}));
+        script.set_colorOffset(new Float4(m[4] / 255f, m[9] / 255f, m[14] / 255f, m[19] / 255f));
+        script.forEach_root(output);
+
+        output.syncAll(Allocation.USAGE_SCRIPT);
+        output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        source.recycle();
+    }
+
     @Override
     protected BigDecimal getEstimatedMemoryConsumptionFactor(Operator operator, ColorAdjustmentSettings settings) {
-        // The bitmap and its allocation.
-        return new BigDecimal("2");
+        // The bitmap and its allocation; with clarity also its copy and that copy's allocation.
+        return new BigDecimal(settings.getClarity() != 0 ? "4" : "2");
     }
 
     @Override
