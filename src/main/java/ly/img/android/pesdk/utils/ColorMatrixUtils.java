@@ -49,4 +49,17 @@ public final class ColorMatrixUtils {
                 0, 0, 0, 1, 0,
         });
     }
+
+    /**
+     * @param clarity the clarity: 0 is none, 1 gives saturation -0.3 and contrast 0.1
+     * @return the colour matrix that goes with the clarity, in the preview and in the export.
+     */
+    @NonNull
+    public static ColorMatrix generateClarityMatrix(float clarity) {
+        // Saturation is applied first, then contrast, because postConcat applies each new matrix
+        // after the current ones.
+        ColorMatrix matrix = generateSaturationMatrix(-0.3f * clarity);
+        matrix.postConcat(generateContrastMatrix(0.1f * clarity));
+        return matrix;
+    }
 }

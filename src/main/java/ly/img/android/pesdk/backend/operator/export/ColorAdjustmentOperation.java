@@ -130,10 +130,7 @@ public class ColorAdjustmentOperation extends Operation<ColorAdjustmentSettings>
      * that the preview's GlClarityOperation uses.
      */
     private void renderClarity(float clarity, Bitmap bitmap) {
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.postConcat(ColorMatrixUtils.generateSaturationMatrix(-0.3f * clarity));
-        colorMatrix.postConcat(ColorMatrixUtils.generateContrastMatrix(0.1f * clarity));
-        float[] m = colorMatrix.getArray();
+        float[] m = ColorMatrixUtils.generateClarityMatrix(clarity).getArray();
 
         Bitmap source = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         Allocation input = Allocation.createFromBitmap(rs, source);

@@ -54,11 +54,7 @@ public class GlClarityOperation extends GlOperation {
             shape.enable(clarityProgram);
 
             float clarity = adjustmentSettings.getClarity();
-            colorMatrix.reset();
-            // Saturation is applied first, then contrast, because postConcat applies each new
-            // matrix after the current ones. Clarity 1 gives saturation -0.3 and contrast 0.1.
-            colorMatrix.postConcat(ColorMatrixUtils.generateSaturationMatrix(-0.3f * clarity));
-            colorMatrix.postConcat(ColorMatrixUtils.generateContrastMatrix(0.1f * clarity));
+            colorMatrix.set(ColorMatrixUtils.generateClarityMatrix(clarity));
 
             clarityProgram.setUniformImage(texture);
             // One texel step in stage pixels, e.g. 1f / 1080 ≈ 0.000926.
