@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -120,9 +121,9 @@ public class PreviewActivity extends Activity {
                                             final int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                                                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
                                             share.addFlags(takeFlags);
-                                            // The type is always declared as PNG, whatever format
-                                            // the file actually has.
-                                            share.setType("image/png");
+                                            // The type declared is that of the shared file, by its extension.
+                                            share.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                                    MimeTypeMap.getFileExtensionFromUrl(uri.toString())));
                                             share.putExtra(Intent.EXTRA_STREAM, uri);
                                             startActivity(Intent.createChooser(share, "Share Image"));
                                         }

@@ -42,7 +42,7 @@ public class PreviewActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
     }
@@ -87,7 +87,7 @@ public class PreviewActivityTest {
 
     @Test
     public void sharesTheResultThroughAChooser() throws IOException {
-        Uri result = image("result.png", Color.GREEN);
+        Uri result = image("result.jpg", Color.GREEN);
         PreviewActivity activity = open(result, null);
 
         activity.findViewById(R.id.button_share).performClick();
@@ -99,7 +99,7 @@ public class PreviewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("image/png", share.getType());
+        assertEquals("image/jpeg", share.getType());
         assertEquals(result, share.getParcelableExtra(Intent.EXTRA_STREAM));
         int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
         assertEquals(grants, share.getFlags() & grants);
