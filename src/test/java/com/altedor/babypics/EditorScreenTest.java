@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
@@ -51,12 +48,7 @@ public class EditorScreenTest {
 
     /** The launcher, as a user starts it: pick an image, and the editor is asked to open on it. */
     public PhotoEditorActivity openEditor() throws Exception {
-        File file = folder.newFile("photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = StartApp.redImage(folder.getRoot());
         image = Uri.fromFile(file);
         launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         editorIntent = StartApp.pickImage(launcher, image);

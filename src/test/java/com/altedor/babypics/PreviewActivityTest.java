@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 import analog.film.palette.pictail.camera.filter.pink.R;
@@ -37,14 +34,8 @@ public class PreviewActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private Uri image(String name, int color) throws IOException {
-        File file = folder.newFile(name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+    private Uri image(String name, int color) throws Exception {
+        return Uri.fromFile(StartApp.image(folder.newFile(name), 40, 30, color));
     }
 
     private PreviewActivity open(Uri result, Uri source) {
@@ -59,7 +50,7 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void showsTheResultAndSavesIt() throws IOException {
+    public void showsTheResultAndSavesIt() throws Exception {
         Uri result = image("result.png", Color.RED);
         Uri source = image("source.png", Color.BLUE);
         PreviewActivity activity = open(result, source);
@@ -86,7 +77,7 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void sharesTheResultThroughAChooser() throws IOException {
+    public void sharesTheResultThroughAChooser() throws Exception {
         Uri result = image("result.jpg", Color.GREEN);
         PreviewActivity activity = open(result, null);
 
@@ -106,7 +97,7 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void cancelFinishesTheScreen() throws IOException {
+    public void cancelFinishesTheScreen() throws Exception {
         PreviewActivity activity = open(image("result.png", Color.RED), null);
         ImageView cancel = activity.findViewById(ly.img.android.pesdk.ui.R.id.cancelButton);
         assertNotNull(cancel.getDrawable());

@@ -54,10 +54,15 @@ public class StartApp {
 
     /** Writes a PNG of 60 x 40 pixels of one colour to the file. */
     public static File image(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        return image(file, 60, 40, color);
+    }
+
+    /** Writes a picture of the given size, all of one colour, to the file: a JPEG for a .jpg name, else a PNG. */
+    public static File image(File file, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(file.getName().endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -77,6 +82,19 @@ public class StartApp {
         ShadowActivity.IntentForResult pick = shadowLauncher.getNextStartedActivityForResult();
         shadowLauncher.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         return shadowLauncher.getNextStartedActivityForResult().intent;
+    }
+
+    /** Whether something was drawn on the saved red photo: a pixel unlike it and the faint white watermark over it. */
+    public static boolean drawnOnRed(Bitmap saved) {
+        for (int py = 0; py < saved.getHeight(); py++) {
+            for (int px = 0; px < saved.getWidth(); px++) {
+                int pixel = saved.getPixel(px, py);
+                if (Color.red(pixel) < 200 || Color.green(pixel) > 80 || Color.blue(pixel) > 80) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The launcher, as a user starts it: picks the image and opens the editor on it. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
@@ -83,12 +81,7 @@ public class EditorPreviewTest {
      */
     @Test
     public void theEditorRunsItsPreviewChainForAFrameWithALayerOfEachKind() throws Exception {
-        File file = folder.newFile("photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = StartApp.image(folder.newFile("photo.png"), 300, 200, Color.RED);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class,
                 StartApp.pickImage(launcher, Uri.fromFile(file))).setup().visible().get();

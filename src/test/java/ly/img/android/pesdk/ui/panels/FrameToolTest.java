@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.config.FrameAsset;
@@ -46,12 +45,7 @@ public class FrameToolTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private PhotoEditorActivity openOnRedImage() throws Exception {
-        File file = folder.newFile("photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = StartApp.image(folder.newFile("photo.png"), 300, 200, Color.RED);
         return StartApp.openEditor(file);
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
@@ -54,12 +53,7 @@ public class StickerToolTest {
     private UiStateMenu menu;
 
     private void openOnRedImage() throws Exception {
-        File file = folder.newFile("photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = StartApp.image(folder.newFile("photo.png"), 300, 200, Color.RED);
         editor = StartApp.openEditor(file);
         layers = editor.getStateHandler().getSettingsModel(LayerListSettings.class);
         menu = editor.getStateHandler().getStateModel(UiStateMenu.class);

@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import static com.altedor.babypics.StartApp.clickItem;
 import static com.altedor.babypics.StartApp.idle;
 import static com.altedor.babypics.StartApp.openEditor;
+import static com.altedor.babypics.StartApp.drawnOnRed;
 import static com.altedor.babypics.StartApp.redImage;
 import static com.altedor.babypics.StartApp.save;
 import static com.altedor.babypics.StartApp.topPanel;
@@ -10,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -95,16 +94,7 @@ public class TextDesignToolPanelTest {
         // Saving draws the design on the image.
         editor.findViewById(R.id.acceptButton).performClick();
         idle(3);
-        Bitmap saved = save(editor);
-        boolean drawn = false;
-        for (int py = 0; py < saved.getHeight() && !drawn; py++) {
-            for (int px = 0; px < saved.getWidth() && !drawn; px++) {
-                // Unlike the red photo and the faint white watermark over it.
-                int pixel = saved.getPixel(px, py);
-                drawn = Color.red(pixel) < 200 || Color.green(pixel) > 80 || Color.blue(pixel) > 80;
-            }
-        }
-        assertTrue(drawn);
+        assertTrue(drawnOnRed(save(editor)));
     }
 
     private static void click(PhotoEditorActivity editor, int list, String name) {

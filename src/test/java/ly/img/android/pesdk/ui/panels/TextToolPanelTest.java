@@ -3,6 +3,7 @@ package ly.img.android.pesdk.ui.panels;
 import static com.altedor.babypics.StartApp.idle;
 import static com.altedor.babypics.StartApp.clickItem;
 import static com.altedor.babypics.StartApp.openEditor;
+import static com.altedor.babypics.StartApp.drawnOnRed;
 import static com.altedor.babypics.StartApp.redImage;
 import static com.altedor.babypics.StartApp.save;
 import static com.altedor.babypics.StartApp.topPanel;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,15 +131,6 @@ public class TextToolPanelTest {
         assertEquals(UiStateMenu.MAIN_TOOL_ID, menu.getCurrentPanelData().getId());
 
         // Saving draws the text on the image.
-        Bitmap saved = save(editor);
-        boolean drawn = false;
-        for (int py = 0; py < saved.getHeight() && !drawn; py++) {
-            for (int px = 0; px < saved.getWidth() && !drawn; px++) {
-                // Unlike the red photo and the faint white watermark over it.
-                int pixel = saved.getPixel(px, py);
-                drawn = Color.red(pixel) < 200 || Color.green(pixel) > 80 || Color.blue(pixel) > 80;
-            }
-        }
-        assertTrue(drawn);
+        assertTrue(drawnOnRed(save(editor)));
     }
 }
