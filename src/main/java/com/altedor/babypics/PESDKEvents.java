@@ -401,6 +401,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * One flag per event id, set once the event has fired; shared with every caller and accessor.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     /**
      * Leaves the tables unset; SettingsList makes this one only to call init.
@@ -416,6 +417,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         initStates = new boolean[178];
         eventCallerList = new EventCaller[178];
         eventCallerMainThreadList = new EventCaller[178];
@@ -986,6 +988,7 @@ public class PESDKEvents implements EventHandlerInterface {
         }
 
         EventSetInterface esi;
+        boolean created = false;
         eventAccessorLock.lock();
         try {
             // Cached by accessor class, the key that unregister looks up too.
@@ -998,13 +1001,19 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException(e);
                 }
-                addToCallerLists(esi);
+                // Wired into the callers below, outside this lock; its handler is set before
+                // another registration can find it here and add to it.
+                esi.setHandler(stateHandler, initStates);
                 eventAccessors.put(accessorClass, esi);
+                created = true;
             }
         } finally {
             eventAccessorLock.unlock();
         }
 
+        if (created) {
+            addToCallerLists(esi);
+        }
         esi.add(object);
     }
 
