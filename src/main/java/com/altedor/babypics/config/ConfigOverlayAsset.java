@@ -36,7 +36,7 @@ public class ConfigOverlayAsset {
         AssetConfig assetConfig = settingsList.getConfig();
         // Overlay Images Asset
         assetConfig.addAsset(
-                new OverlayAsset("overlay_vintage", ImageSource.create(ly.img.android.pesdk.assets.overlay.basic.R.drawable.imgly_overlay_vintage_thumb),
+                new OverlayAsset("overlay_vintage", ImageSource.create(R.drawable.imgly_overlay_vintage),
                         BlendMode.SCREEN, 1F)
                 ,
                 new OverlayAsset(
@@ -306,11 +306,11 @@ public class ConfigOverlayAsset {
                 new OverlayItem(
                         "imgly_overlay_none",
                         ly.img.android.pesdk.ui.overlay.R.string.pesdk_overlay_asset_none,
-                        ImageSource.create(R.drawable.imgly_overlay_vintage)),
+                        ImageSource.create(ly.img.android.pesdk.assets.overlay.basic.R.drawable.imgly_overlay_vintage_thumb)),
                 new OverlayItem(
                         "overlay_vintage",
                         "vintage",
-                        ImageSource.create(R.drawable.imgly_overlay_vintage)),
+                        ImageSource.create(ly.img.android.pesdk.assets.overlay.basic.R.drawable.imgly_overlay_vintage_thumb)),
                 new OverlayItem(
                         "overlay_000",
                         "0",
