@@ -272,6 +272,8 @@ idMap.put("TransformSettings_CROP_RECT_TRANSLATE", 53);
             }
 
 
+            esi = eventAccessors.get(clazz);
+            if (esi == null) {
             try {
                 esi = (EventSetInterface) clazz.newInstance();
             } catch (InstantiationException e) {
@@ -284,6 +286,7 @@ idMap.put("TransformSettings_CROP_RECT_TRANSLATE", 53);
             // later registration of the same class reuses it rather than attaching it twice.
             addToCallerLists(esi);
             eventAccessors.put(clazz, esi);
+            }
             eventAccessorLock.unlock();
         }
 
