@@ -544,6 +544,13 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
+            // Reuse the accessor already built for this accessor class.
+            esi = eventAccessors.get(creatorClass);
+            if (esi != null) {
+                eventAccessorLock.unlock();
+                esi.add(object);
+                return;
+            }
 
             try {
                 esi = (EventSetInterface) creatorClass.newInstance();
