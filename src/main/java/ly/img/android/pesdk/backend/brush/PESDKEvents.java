@@ -446,6 +446,14 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
+            // Reuse an accessor already created for this accessor class.
+            eventSetInterface = eventAccessors.get(eventAccessorClass);
+            if (eventSetInterface != null) {
+                eventAccessorLock.unlock();
+                eventSetInterface.add(o);
+                return;
+            }
+
             try {
                 // The accessor is created through its no-argument constructor. If that fails, the
                 // stack trace is printed and eventSetInterface stays null.
