@@ -166,8 +166,8 @@ public class BrushDrawer {
     rect.set(
       (float) ((rect.left - 1) - xAbsoluteOffset),
       (float) ((rect.top - 1) - yAbsoluteOffset),
-      (float) ((rect.right + 1) + (relativeContext.toAbsoluteX(brush.radius * 2) - xAbsoluteOffset)),
-      (float) ((rect.bottom + 1) + (relativeContext.toAbsoluteY(brush.radius * 2) - yAbsoluteOffset))
+      (float) ((rect.right + 1) + (relativeContext.toAbsoluteSize(brush.radius * 2) - xAbsoluteOffset)),
+      (float) ((rect.bottom + 1) + (relativeContext.toAbsoluteSize(brush.radius * 2) - yAbsoluteOffset))
     );
   }
 }
