@@ -436,8 +436,8 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Override
     public void register(Object object) {
-        // Accessors are cached, so the class scan and the reflective instantiation happen only
-        // once per accessor. After that, each object is added to the existing set.
+        // Accessors are cached, so the class scan happens only once per class and the reflective
+        // instantiation only once per accessor. After that, each object is added to the existing set.
         EventSetInterface esi = eventAccessors.get(object.getClass());
         if (esi == null) {
             eventAccessorLock.lock();
@@ -461,18 +461,22 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                esi = (EventSetInterface) eventAccessor.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
+            esi = eventAccessors.get(eventAccessor);
+            if (esi == null) {
+                try {
+                    esi = (EventSetInterface) eventAccessor.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
 
-            // One accessor can implement several event interfaces, so it is wired into every
-            // matching caller before it is cached.
-            addToCallerLists(esi);
-            eventAccessors.put(eventAccessor, esi);
+                // One accessor can implement several event interfaces, so it is wired into every
+                // matching caller before it is cached.
+                addToCallerLists(esi);
+                eventAccessors.put(eventAccessor, esi);
+            }
+            eventAccessors.put(object.getClass(), esi);
 
             eventAccessorLock.unlock();
         }
