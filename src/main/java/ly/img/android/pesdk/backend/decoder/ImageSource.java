@@ -269,10 +269,14 @@ public class ImageSource implements Parcelable {
     protected Decoder getStateDecoder(DrawableState drawableState) {
         switch (this.sourceType) {
             case STATE_SET:
-                // Whether or not a state matches, the first state's image is decoded.
+                // The best matching state's image is decoded; without a match, the first state's image.
                 DrawableState checkMatch = DrawableState.findBestMatch(drawableState, stateList);
                 if (checkMatch != null && stateSourceList.length > 0) {
-                    return getImageFormat().getDecoder(stateSourceList[0].uri);
+                    for (StateSource stateSource : stateSourceList) {
+                        if (checkMatch.equals(stateSource.drawableState)) {
+                            return getImageFormat().getDecoder(stateSource.uri);
+                        }
+                    }
                 }
                 return getImageFormat().getDecoder(stateSourceList[0].uri);
         }
@@ -290,6 +294,9 @@ public class ImageSource implements Parcelable {
                         break;
                     case URI:
                         imageFormat = readFormat(Decoder.getInputStream(uri));
+                        break;
+                    case STATE_SET:
+                        imageFormat = readFormat(Decoder.getInputStream(stateSourceList[0].uri));
                         break;
                     case NON:
                         imageFormat = ImageFileFormat.UNSUPPORTED;
@@ -456,7 +463,7 @@ public class ImageSource implements Parcelable {
     @Nullable
     @WorkerThread
     public Bitmap getBitmap(@Nullable DrawableState drawableState) {
-        Decoder decoder = getDecoder();
+        Decoder decoder = getStateDecoder(drawableState);
         ImageSize imageSize = decoder.getSize();
         return decoder.getBitmap(imageSize.width, imageSize.height, true, drawableState);
     }
