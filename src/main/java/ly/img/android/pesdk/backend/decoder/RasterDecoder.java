@@ -79,10 +79,9 @@ public abstract class RasterDecoder extends Decoder {
     @WorkerThread
     private int calculateSampleSize(int requestedWidth, int requestedHeight, boolean limitSize) {
         int result;
-        // Rounds the exact factor down, at least 1, and caps it at an eighth of each requested
-        // side. For example, a 4000x3000 image requested at 1000x750 gives factor 4; the caps are
-        // 125 and 93, so the result is 4.
-        result = (int) Math.min(requestedHeight / 8, Math.min(requestedWidth / 8, Math.max(1.0, Math.floor(calculateExactSample(requestedWidth, requestedHeight, limitSize)))));
+        // Rounds the exact factor down, at least 1. For example, a 4000x3000 image requested at
+        // 1000x750 gives factor 4.
+        result = (int) Math.max(1.0, Math.floor(calculateExactSample(requestedWidth, requestedHeight, limitSize)));
         return result;
     }
 
