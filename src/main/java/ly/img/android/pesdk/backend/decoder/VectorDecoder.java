@@ -93,8 +93,8 @@ public abstract class VectorDecoder extends Decoder {
         }
 
         float requestedRatio = requestedWidth / requestedHeight;
-        // Integer fields divide as integers here, so a 150x100 image gives ratio 1, not 1.5.
-        float imageRatio = size.width / size.height;
+        // Integer fields are divided as floats here, so a 150x100 image gives ratio 1.5, not 1.
+        float imageRatio = (float) size.width / size.height;
 
         // fitToMax fits the whole image inside the request (the wider side governs); otherwise the
         // image fills the request (the narrower side governs).
