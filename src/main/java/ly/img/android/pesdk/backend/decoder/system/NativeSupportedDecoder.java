@@ -74,7 +74,6 @@ public class NativeSupportedDecoder extends RasterDecoder {
             } catch (IOException e) {
                 e.printStackTrace();
                 timer.count();
-                return null;
             } catch (Exception e) {
                 // Any other failure turns region decoding off for this instance, so later calls go
                 // straight to a full decode.
