@@ -249,6 +249,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
         // The cache is read before the lock is taken, so two threads can both find it empty; the
         // one that runs second overwrites the cache.
         lock.lock();
+        try {
         if (drawable == null) {
             switch (sourceType) {
                 case RESOURCE:
@@ -261,10 +262,19 @@ public class XmlDrawableDecoder extends VectorDecoder {
                         XmlPullParser parser = factory.newPullParser();
                         InputStream inputStream = getInputStream();
                         parser.setInput(inputStream, null);
-                        // The parser is handed its input and the stream is then closed before
-                        // parsing starts.
+                        // The parser is handed its input and the stream is closed once parsing
+                        // has finished.
+                        final AttributeSet attrs = Xml.asAttributeSet(parser);
+                        int type;
+                        while ((type = parser.next()) != XmlPullParser.START_TAG
+                                && type != XmlPullParser.END_DOCUMENT) {
+                            // Empty loop
+                        }
+                        if (type != XmlPullParser.START_TAG) {
+                            throw new XmlPullParserException("No start tag found");
+                        }
+                        drawable = VectorDrawableCompat.createFromXmlInner(getResources(), parser, attrs, null);
                         inputStream.close();
-                        drawable = VectorDrawableCompat.createFromXmlInner(getResources(), parser, null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (XmlPullParserException e) {
@@ -304,7 +314,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
             }
             this.cachedDrawable = drawable;
         }
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
 
         return drawable;
     }
