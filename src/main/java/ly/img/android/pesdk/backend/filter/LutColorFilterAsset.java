@@ -87,6 +87,7 @@ public class LutColorFilterAsset extends FilterAsset implements FilterAsset.Filt
         }
 
         // The LUT of this instance is bound on every call because the script object is shared.
+        preloadLut();
         script.set_rsAllocationLut(getLutCube(rs));
         return script;
     }
