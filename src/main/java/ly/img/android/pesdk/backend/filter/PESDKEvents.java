@@ -350,7 +350,7 @@ public class PESDKEvents implements EventHandlerInterface {
     @Override
     public void register(Object object) {
         // The cache is keyed by accessor class, but this lookup uses the object's own class, so it
-        // hits only when both are the same; otherwise a new accessor set is built.
+        // hits only when both are the same; otherwise the accessor class is resolved and looked up.
         EventSetInterface eventSetInterface = eventAccessors.get(object.getClass());
         if (eventSetInterface == null) {
             // Taken only on the miss path; the cache read above runs without the lock.
@@ -371,6 +371,8 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
+            eventSetInterface = this.eventAccessors.get(classAccessors);
+            if (eventSetInterface == null) {
             try {
                 // Reflection needs a public no-argument constructor on the accessor class; if it
                 // fails the exception is only printed and eventSetInterface stays null.
@@ -385,6 +387,7 @@ public class PESDKEvents implements EventHandlerInterface {
             addToCallerLists(eventSetInterface);
 
             this.eventAccessors.put(classAccessors, eventSetInterface);
+            }
             eventAccessorLock.unlock();
         }
 
