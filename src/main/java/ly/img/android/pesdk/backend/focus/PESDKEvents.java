@@ -383,17 +383,21 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
-            try {
-                eventSetInterface = (EventSetInterface) generatedAccessorClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            eventSetInterface = eventAccessors.get(generatedAccessorClass);
+            if (eventSetInterface == null) {
+                try {
+                    eventSetInterface = (EventSetInterface) generatedAccessorClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The accessor is added to every caller whose interface it implements before it is
+                // cached. Once it is visible in eventAccessors, it is already wired for dispatch.
+                addToCallerLists(eventSetInterface);
+                eventAccessors.put(generatedAccessorClass, eventSetInterface);
             }
-            // The accessor is added to every caller whose interface it implements before it is
-            // cached. Once it is visible in eventAccessors, it is already wired for dispatch.
-            addToCallerLists(eventSetInterface);
-            eventAccessors.put(generatedAccessorClass, eventSetInterface);
+            eventAccessors.put(obj.getClass(), eventSetInterface);
             eventAccessorLock.unlock();
         }
         // The object itself is added to the accessor that is shared by its class. Every instance
