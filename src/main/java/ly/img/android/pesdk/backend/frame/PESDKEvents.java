@@ -394,6 +394,14 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
+            // An existing set for this accessor class is reused so that all its objects share it.
+            eventCallSet = eventAccessors.get(eventSetClass);
+            if (eventCallSet != null) {
+                eventAccessorLock.unlock();
+                eventCallSet.add(obj);
+                return;
+            }
+
             try {
                 // If the accessor cannot be created the exception is only printed, and
                 // eventCallSet stays null when it reaches the calls below.
