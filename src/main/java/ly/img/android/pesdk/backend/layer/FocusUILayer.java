@@ -252,7 +252,7 @@ public class FocusUILayer extends UILayer {
                     };
                     float[] rotatedLines = rotatePointsAroundCenter(
                             uiCenterPoint[0], uiCenterPoint[1],
-                            focusAngle, linePoints);
+                            uiAngle, linePoints);
 
                     drawFocusCenter(canvas, uiCenterPoint[0], uiCenterPoint[1], uiAngle, uiInnerRadius);
                     canvas.drawLine(rotatedLines[0], rotatedLines[1], rotatedLines[2], rotatedLines[3], uiPaint);
