@@ -299,8 +299,10 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
     private void setPaddingFromUiThumbOffset(float offset) {
         // This reverses getPaddingThumbOffset: it subtracts the screen gap and half the sticker
         // size, then scales back up by the shortening factor.
-        offset -= this.transformationUiSafe.mapRadius((PADDING_THUMB_OFFSET_IN_DP * this.uiDensity))
+        final Transformation originalToCamera = this.transformationUiSafe.obtainInverted();
+        offset -= originalToCamera.mapRadius((PADDING_THUMB_OFFSET_IN_DP * this.uiDensity))
                 + (imageContext.getStickerSize() / 2f);
+        originalToCamera.recycle();
         offset = offset * paddingThumbShorteningFactor;
 
         imageContext.setPadding(offset);
@@ -684,7 +686,7 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
             this.glInvertCutRect.enable(this.glProgramInvertCut);
 
 
-            this.glProgramInvertCut.setUniformBackground_color(Color.green(color) / 255f, Color.red(color) / 255f, Color.blue(color) / 255f, Color.alpha(color) / 255f);
+            this.glProgramInvertCut.setUniformBackground_color(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, Color.alpha(color) / 255f);
             this.glInvertCutRect.draw();
             this.glInvertCutRect.disable();
 
@@ -763,7 +765,7 @@ public class TextDesignGlLayer extends GlLayer implements RenderToCanvasLayerI, 
 
         // The ratio of the long side to the short side, doubled. For a 2000 x 1000 image the
         // factor is 4, so the thumb moves one unit for every four units of padding.
-        this.paddingThumbShorteningFactor = Math.max(this.imageRect.width(), this.imageRect.height()) * 2
+        this.paddingThumbShorteningFactor = Math.max(this.imageRect.width(), this.imageRect.height()) * 2f
                 / Math.min(this.imageRect.width(), this.imageRect.height());
     }
 
