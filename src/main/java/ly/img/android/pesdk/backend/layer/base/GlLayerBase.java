@@ -26,7 +26,7 @@ public abstract class GlLayerBase extends LayerBase {
    * Separate copies for the GL thread and the UI thread, so neither thread reads a transformation
    * the other is writing.
    */
-  protected Transformation transformationGlSafe = Transformation.permanent();
+  protected volatile Transformation transformationGlSafe = Transformation.permanent();
   protected Transformation transformationUiSafe = Transformation.permanent();
   protected Rect stage = new Rect();
 
@@ -106,7 +106,9 @@ public abstract class GlLayerBase extends LayerBase {
   public void setTransformation(@NonNull Transformation transformation) {
     // Both copies are updated together, so the UI and GL renderers stay in step.
     transformationUiSafe.set(transformation);
-    transformationGlSafe.set(transformation);
+    Transformation glTransformation = Transformation.permanent();
+    glTransformation.set(transformation);
+    transformationGlSafe = glTransformation;
     transformationInvalid();
   }
 
