@@ -99,14 +99,17 @@ public final class ImageSize implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // The order width, then height must match the Parcel constructor below.
+    // The order width, height, then config must match the Parcel constructor below.
     dest.writeInt(this.width);
     dest.writeInt(this.height);
+    dest.writeString(this.config != null ? this.config.name() : null);
   }
 
   protected ImageSize(Parcel in) {
     this.width = in.readInt();
     this.height = in.readInt();
+    String configName = in.readString();
+    this.config = configName != null ? Bitmap.Config.valueOf(configName) : null;
   }
 
   @Override
