@@ -353,9 +353,8 @@ public class MultiRect extends RectF {
     }
 
     public void setSize(float width, float height) {
-        // Arguments are passed as (height, width) to a method that takes (width, height), so the
-        // sides are applied swapped here.
-        iSetEdgeSize(RectEdge.TOP_LEFT, height, width);
+        // Arguments are passed as (width, height) to a method that takes (width, height).
+        iSetEdgeSize(RectEdge.TOP_LEFT, width, height);
         update(RectEdge.TOP_LEFT);
     }
 
