@@ -855,24 +855,23 @@ public class RelativeRectFast implements Parcelable {
      * <code>RelativeRect</code>.
      */
     public Rect round(RectF refRect) {
-        // Each edge is rounded before it is divided by the reference scale, so this treats the
-        // stored values as absolute and turns them relative. The reference range of this instance
-        // is overwritten as a side effect.
+        // Each edge is converted to absolute units of refRect and then rounded. The reference
+        // range of this instance is overwritten as a side effect.
         setRef(refRect);
         return RectRecycler.obtain(
-                (int) toRelativeX(Math.round(this.left)),
-                (int) toRelativeY(Math.round(this.top)),
-                (int) toRelativeX(Math.round(this.right)),
-                (int) toRelativeY(Math.round(this.bottom)));
+                Math.round(toAbsoluteX(this.left)),
+                Math.round(toAbsoluteY(this.top)),
+                Math.round(toAbsoluteX(this.right)),
+                Math.round(toAbsoluteY(this.bottom)));
     }
 
     public Rect round(Rect refRect) {
         setRef(refRect);
         return RectRecycler.obtain(
-                (int) toRelativeX(Math.round(this.left)),
-                (int) toRelativeY(Math.round(this.top)),
-                (int) toRelativeX(Math.round(this.right)),
-                (int) toRelativeY(Math.round(this.bottom)));
+                Math.round(toAbsoluteX(this.left)),
+                Math.round(toAbsoluteY(this.top)),
+                Math.round(toAbsoluteX(this.right)),
+                Math.round(toAbsoluteY(this.bottom)));
     }
 
     /**
@@ -953,8 +952,7 @@ public class RelativeRectFast implements Parcelable {
     }
 
     /**
-     * Since centre minus half-size equals the old edges, this multiplies every edge by s, the same
-     * as scale(s), about the origin.
+     * Scales the half-size by s about the centre, so the centre stays in place.
      */
     public void scaleInCenter(double s) {
         double cx = centerX();
@@ -963,10 +961,10 @@ public class RelativeRectFast implements Parcelable {
         double ww = this.width() / 2;
         double hh = this.height() / 2;
 
-        this.left = (cx - ww) * s;
-        this.top = (cy - hh) * s;
-        this.right = (cx + ww) * s;
-        this.bottom = (cy + hh) * s;
+        this.left = cx - ww * s;
+        this.top = cy - hh * s;
+        this.right = cx + ww * s;
+        this.bottom = cy + hh * s;
     }
 
     /**
