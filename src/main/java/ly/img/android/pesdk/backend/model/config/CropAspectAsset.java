@@ -94,9 +94,9 @@ public class CropAspectAsset extends AbstractAsset {
      * @see CropAspectAsset#getCropHeight()
      */
     public boolean hasSpecificSize() {
-        // Any non-negative pair counts as a size, so a user-built asset with real dimensions is
-        // always "specific".
-        return cropWidth > -1 && cropHeight > -1;
+        // A non-negative pair counts as a size only when the asset was built with a fixed size;
+        // otherwise the pair is just a ratio.
+        return hasFixedSize && cropWidth > -1 && cropHeight > -1;
     }
 
     public int getCropWidth() {
