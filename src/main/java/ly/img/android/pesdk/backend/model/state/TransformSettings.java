@@ -215,10 +215,10 @@ public class TransformSettings extends LayerListSettings.LayerSettings<Transform
 
                 aspect = best;
 
-            } else if (w / h > 1) {
-                aspect = forcePortraitCrop;
-            } else {
+            } else if (w / (float) h > 1) {
                 aspect = forceLandscapeCrop;
+            } else {
+                aspect = forcePortraitCrop;
             }
         }
 
