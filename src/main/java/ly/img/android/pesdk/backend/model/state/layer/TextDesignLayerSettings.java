@@ -721,8 +721,7 @@ public class TextDesignLayerSettings extends SpriteLayerSettings<TextDesignLayer
   @Deprecated
   @NonNull
   public TextDesignLayerSettings setColorMatrix(ColorMatrix colorMatrix) {
-    // This is routed to the pre-concat slot, so it too only takes effect at the next matrix
-    // rebuild.
+    // This is routed to the pre-concat slot, which rebuilds the combined matrix.
     setPreConcatColorMatrix(colorMatrix);
     return this;
   }
@@ -737,9 +736,9 @@ public class TextDesignLayerSettings extends SpriteLayerSettings<TextDesignLayer
    * @param preConcatColorMatrix this will be used on the sticker
    */
   public void setPreConcatColorMatrix(@Nullable ColorMatrix preConcatColorMatrix) {
-    // This only stores the matrix. It takes effect at the next updateColorMatrix, for example
-    // after a tint, ink or revert change.
+    // This stores the matrix and rebuilds the combined matrix, which sends COLOR_FILTER.
     this.preConcatColorMatrix = preConcatColorMatrix;
+    updateColorMatrix();
   }
 
 
@@ -754,9 +753,10 @@ public class TextDesignLayerSettings extends SpriteLayerSettings<TextDesignLayer
    * @param postConcatColorMatrix this will be used on the sticker
    */
   public void setPostConcatColorMatrix(@Nullable ColorMatrix postConcatColorMatrix) {
-    // This only stores the matrix. It is applied after the pre-concat matrix at the next
-    // updateColorMatrix.
+    // This stores the matrix and rebuilds the combined matrix, where it is applied after the
+    // pre-concat matrix.
     this.postConcatColorMatrix = postConcatColorMatrix;
+    updateColorMatrix();
   }
 
   /**
