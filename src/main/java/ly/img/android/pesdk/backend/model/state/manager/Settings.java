@@ -317,6 +317,9 @@ public abstract class Settings<EventEnum extends Enum> extends StateObservable<E
         }
 
         private static Object clone(Object obj) {
+            if (obj == null) {
+                return null;
+            }
             Parcel parcel1 = Parcel.obtain();
             parcel1.writeValue(obj);
             parcel1.setDataPosition(0);
