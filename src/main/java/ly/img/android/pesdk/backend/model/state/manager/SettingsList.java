@@ -89,6 +89,9 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
             // The parcel carries only a temp File. The actual data is read from that file and
             // rebuilt in a separate Parcel, which keeps the parcel sent over binder small.
             File file = (File) in.readSerializable();
+            if (file == null) {
+                throw new IOException("Settings file missing");
+            }
             fileIn = new FileInputStream(file);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buf = new byte[16384];
@@ -210,8 +213,8 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
         byte[] bytes = settingsParcel.marshall();
         try {
             File file;
-            // The file is deleted only when the VM exits. If writing it fails, nothing is written
-            // to dest, and reading that parcel back will not match.
+            // The file is deleted only when the VM exits. If writing it fails, null is written
+            // to dest, and reading that parcel back gives an empty list.
             file = File.createTempFile("settingsFile", "dump");
             file.deleteOnExit();
             OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
@@ -220,6 +223,7 @@ public class SettingsList implements Parcelable, SettingsHolderInterface {
             dest.writeSerializable(file);
         } catch (IOException e) {
             e.printStackTrace();
+            dest.writeSerializable(null);
         }
         settingsParcel.recycle();
     }
