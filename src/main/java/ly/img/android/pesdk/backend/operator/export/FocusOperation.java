@@ -300,9 +300,9 @@ public class FocusOperation extends Operation<FocusSettings> {
           output.copyTo(result1337bmp);
 
 
-          // The loop stops before lodToDo, so the allocation and bitmap of the last level are not
-          // freed here.
-          for (int i = lodStart; i < lodToDo; i++) {
+          // The loop runs through lodToDo, so the allocation and bitmap of every level are freed
+          // here.
+          for (int i = lodStart; i <= lodToDo; i++) {
             allocs[i].destroy();
             bitmaps[i].recycle();
           }
