@@ -203,9 +203,8 @@ public class ImageLoadOperation extends Operation<EditorLoadSettings> {
     // ignored and leaves decodeRegion to use the broken-file drawable.
     if (decoder == null) {
       try {
-        // When a fallback already exists this sets it to null, so the fallback alternates on each
-        // failed init.
-        fallbackSourceDecoder = fallbackSourceDecoder == null ? ImageSource.create(settings.getImageSource()) : null;
+        // The fallback is created for the current source on each failed init.
+        fallbackSourceDecoder = ImageSource.create(settings.getImageSource());
       } catch (Exception e) {
       }
     }
