@@ -155,10 +155,9 @@ public class ImageSaveOperation extends Operation<EditorSaveSettings> {
 
           SourceRequestAnswerI requestAnswerI = requestSourceAnswer(operator, sourceRequest);
 
-          // The fuse limits retries only while an answer exists but has no bitmap; a null answer
-          // keeps the loop going with no limit.
+          // The fuse limits retries both for a missing answer and for an answer without a bitmap.
           int fuse = 5;
-          while (requestAnswerI == null || (requestAnswerI.getAsBitmap() == null && fuse > 0)) {
+          while ((requestAnswerI == null || requestAnswerI.getAsBitmap() == null) && fuse > 0) {
             System.gc();
             try {
               Thread.sleep(1000);
@@ -170,7 +169,10 @@ public class ImageSaveOperation extends Operation<EditorSaveSettings> {
           }
 
           System.gc();
-          // This still runs when the fuse reaches zero, so the bitmap passed in can be null.
+          // When the fuse reaches zero without a bitmap, the export is aborted.
+          if (requestAnswerI == null || requestAnswerI.getAsBitmap() == null) {
+            throw new IOException("Source image chunk not available");
+          }
           imglyJpeg.compressBitmapChunk(requestAnswerI.getAsBitmap());
           requestAnswerI.recycle();
 
