@@ -129,12 +129,19 @@ public class LayerOperation extends Operation<LayerListSettings> {
           }
           if (processableLayer instanceof RenderToBitmapLayerI) {
             // A bitmap-rendering layer can return a new bitmap, which replaces the one later
-            // layers use. The canvas stays bound to the original bitmap.
-            bitmap = ((RenderToBitmapLayerI) processableLayer).renderToBitmap(
+            // layers use. The canvas is then rebound to the new bitmap with the same setup.
+            Bitmap renderedBitmap = ((RenderToBitmapLayerI) processableLayer).renderToBitmap(
                 bitmap,
                 passedSrcRect,
                 passedRenderRect,
                 transformation);
+            if (renderedBitmap != bitmap) {
+              bitmap = renderedBitmap;
+              canvas.setBitmap(bitmap);
+              canvas.save();
+              canvas.translate(-renderRect.left, -renderRect.top);
+              canvas.clipRect(renderRect);
+            }
           } else if (processableLayer instanceof RenderToCanvasLayerI) {
             ((RenderToCanvasLayerI) processableLayer).renderToCanvas(
                 canvas,
