@@ -49,7 +49,7 @@ public class Operator extends ArrayList<Operation> {
     }
 
     private void remapPriorityTable() {
-        for (Operation operation : this) {
+        for (Operation operation : new ArrayList<Operation>(this)) {
             bindOperation(operation);
         }
     }
