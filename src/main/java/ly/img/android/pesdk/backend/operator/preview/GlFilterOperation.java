@@ -61,6 +61,7 @@ public class GlFilterOperation extends GlOperation {
                 this.flagAsDirty();
             } else if (filter instanceof FilterAssetHatch) {
                 this.currentFilter = filter;
+                this.flagAsDirty();
             } else {
                 this.currentFilter = null;
             }
