@@ -534,22 +534,25 @@ public class PESDKEvents implements EventHandlerInterface {
         return;
       }
 
-      try {
-        // The accessor is created reflectively through its no-arg constructor. If that fails, the
-        // exception is only printed.
-        registerAccessor = (EventSetInterface) clazz.newInstance();
-      } catch (InstantiationException e) {
-        e.printStackTrace();
-      } catch (IllegalAccessException e) {
-        e.printStackTrace();
-      }
-      // Hooks the new accessor into every caller whose interface it implements. This happens once
-      // for each accessor instance created here. Each add also calls setHandler with the state
-      // handler and the shared init array.
-      addToCallerLists(registerAccessor);
+      registerAccessor = eventAccessors.get(clazz);
+      if (registerAccessor == null) {
+        try {
+          // The accessor is created reflectively through its no-arg constructor. If that fails, the
+          // exception is only printed.
+          registerAccessor = (EventSetInterface) clazz.newInstance();
+        } catch (InstantiationException e) {
+          e.printStackTrace();
+        } catch (IllegalAccessException e) {
+          e.printStackTrace();
+        }
+        // Hooks the new accessor into every caller whose interface it implements. This happens once
+        // for each accessor instance created here. Each add also calls setHandler with the state
+        // handler and the shared init array.
+        addToCallerLists(registerAccessor);
 
-      // Cached under the accessor class, which is the key that unregister looks up.
-      eventAccessors.put(clazz, registerAccessor);
+        // Cached under the accessor class, which is the key that unregister looks up.
+        eventAccessors.put(clazz, registerAccessor);
+      }
       eventAccessorLock.unlock();
     }
     // Runs outside the lock. The accessor keeps its own set of registered objects, and callers
