@@ -51,7 +51,7 @@ abstract class GlProgramBase_FrameOpacity extends GlProgram {
     if (u_colorOffset_handle == -1) {
       u_colorOffset_handle = getUniform("u_colorOffset");
     }
-    GLES20.glUniform4f(u_colorOffset_handle, y, x, w, h);
+    GLES20.glUniform4f(u_colorOffset_handle, x, y, w, h);
   }
 
   /**
