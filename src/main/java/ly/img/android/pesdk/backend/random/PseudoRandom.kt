@@ -8,7 +8,7 @@ class PseudoRandom(override var seed: Long = System.nanoTime()) : SeedRandom {
   fun next(): Int {
     // Schrage's split: 16807 * seed mod 2147483647 without Int overflow, as 127773 * 16807 + 2836
     // = 2147483647.
-    val intSeed = seed.toInt()
+    val intSeed = seed.toInt().let { if (it == 0 || it == 2147483647) 1 else it }
     val div = intSeed / 127773
     val mod = intSeed % 127773 * 16807 - div * 2836
     val pos = if (mod > 0) mod else mod + 2147483647
