@@ -502,8 +502,7 @@ public class PESDKEvents implements EventHandlerInterface
     @Override
     public void register(Object state)
     {
-        // This first lookup is done without eventAccessorLock. Only the slow path that creates an
-        // accessor takes the lock.
+        // This first lookup is done without eventAccessorLock. Only a miss takes the lock.
         EventSetInterface eventSetInterface = eventAccessors.get(state.getClass());
         if (eventSetInterface == null)
         {
@@ -524,6 +523,13 @@ public class PESDKEvents implements EventHandlerInterface
             if (accessorClass == null)
             {
                 eventAccessorLock.unlock();
+                return;
+            }
+            eventSetInterface = eventAccessors.get(accessorClass);
+            if (eventSetInterface != null)
+            {
+                eventAccessorLock.unlock();
+                eventSetInterface.add(state);
                 return;
             }
             try
