@@ -423,8 +423,8 @@ public class PESDKEvents implements EventHandlerInterface {
     @Override
     public void register(Object object) {
 
-        // This first cache read is done without the lock. The lock below is taken only on the path
-        // that creates and publishes a new accessor.
+        // This first cache read is done without the lock. The lock below is taken only when the
+        // cache has no entry for this class.
         EventSetInterface accessor = eventAccessors.get(object.getClass());
         if (accessor == null) {
             eventAccessorLock.lock();
@@ -449,19 +449,23 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                accessor = (EventSetInterface) accessorClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            accessor = eventAccessors.get(accessorClass);
+            if (accessor == null) {
+                try {
+                    accessor = (EventSetInterface) accessorClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+
+                // The accessor joins the caller lists before it is put into the cache. Callers
+                // therefore already hold it by the time another registration can find it.
+                addToCallerLists(accessor);
+
+                eventAccessors.put(accessorClass, accessor);
             }
-
-            // The accessor joins the caller lists before it is put into the cache. Callers
-            // therefore already hold it by the time another registration can find it.
-            addToCallerLists(accessor);
-
-            eventAccessors.put(accessorClass, accessor);
+            eventAccessors.put(object.getClass(), accessor);
             eventAccessorLock.unlock();
         }
 
