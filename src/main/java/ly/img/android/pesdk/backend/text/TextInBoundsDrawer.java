@@ -77,9 +77,10 @@ public class TextInBoundsDrawer {
       this.nextPaint.set(nextPaint);
       nextBounds.set(bounds);
       if (breaksMarker.length != nextDynamicBreaksMarker.length) {
-        nextDynamicBreaksMarker = Arrays.copyOf(breaksMarker, breaksMarker.length);
-      } else {
-        System.arraycopy(breaksMarker, 0, nextDynamicBreaksMarker, 0, breaksMarker.length);
+        nextDynamicBreaksMarker = new int[breaksMarker.length][2];
+      }
+      for (int i = 0; i < breaksMarker.length; i++) {
+        System.arraycopy(breaksMarker[i], 0, nextDynamicBreaksMarker[i], 0, 2);
       }
       hasNewData = true;
       lock.unlock();
@@ -107,9 +108,10 @@ public class TextInBoundsDrawer {
         this.safePaint.set(nextPaint);
         safeBounds.set(nextBounds);
         if (nextDynamicBreaksMarker.length != safeDynamicBreaksMarker.length) {
-          safeDynamicBreaksMarker = Arrays.copyOf(nextDynamicBreaksMarker, nextDynamicBreaksMarker.length);
-        } else {
-          System.arraycopy(nextDynamicBreaksMarker, 0, safeDynamicBreaksMarker, 0, nextDynamicBreaksMarker.length);
+          safeDynamicBreaksMarker = new int[nextDynamicBreaksMarker.length][2];
+        }
+        for (int i = 0; i < nextDynamicBreaksMarker.length; i++) {
+          System.arraycopy(nextDynamicBreaksMarker[i], 0, safeDynamicBreaksMarker[i], 0, 2);
         }
         hasNewData = false;
         lock.unlock();
