@@ -507,22 +507,27 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                accessor = (EventSetInterface) andClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            accessor = eventAccessors.get(andClass);
+            if (accessor == null) {
+                try {
+                    accessor = (EventSetInterface) andClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+
+                // The new accessor is wired into every matching caller list before it is cached. Each
+                // accessor instance is therefore added to the lists once, not once per registered
+                // object.
+                addToCallerLists(accessor);
+
+                // The cache is keyed by the accessor class found in the map, which may be an
+                // ancestor's entry rather than the object's own class.
+                eventAccessors.put(andClass, accessor);
             }
-
-            // The new accessor is wired into every matching caller list before it is cached. Each
-            // accessor instance is therefore added to the lists once, not once per registered
-            // object.
-            addToCallerLists(accessor);
-
-            // The cache is keyed by the accessor class found in the map, which may be an
-            // ancestor's entry rather than the object's own class.
-            eventAccessors.put(andClass, accessor);
+            // The object's own class is also cached, so the fast path finds the accessor next time.
+            eventAccessors.put(foreignObject.getClass(), accessor);
             eventAccessorLock.unlock();
         }
         // Every registered object of the same observed type shares this one accessor instance.
