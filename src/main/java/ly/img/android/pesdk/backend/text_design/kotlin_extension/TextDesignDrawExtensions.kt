@@ -9,9 +9,9 @@ import ly.img.android.pesdk.backend.text_design.type.DrawableFont
 fun Canvas.drawTextAccurateInFrame(text: String, paint: Paint, frame: MultiRect, fixOffset: Boolean = false) {
   save()
   val font = DrawableFont(paint.typeface)
-  // Bounds are measured at size 1000, and the scale maps that width onto the frame. Bounds 500
+  // Bounds are measured at the paint's text size, and the scale maps that width onto the frame. Bounds 500
   // wide and a frame 100 wide give 0.2.
-  val originBounds = font.boundsOf(str = text, fontSize = 1000f, alignment = paint.textAlign)
+  val originBounds = font.boundsOf(str = text, fontSize = paint.textSize, alignment = paint.textAlign)
   val scale = frame.width / originBounds.width
 
   translate(frame.left, frame.top)
