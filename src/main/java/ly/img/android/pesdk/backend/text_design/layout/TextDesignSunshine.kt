@@ -36,17 +36,18 @@ open class TextDesignSunshine : TextDesign {
   }
 
   /**
-   * Picks by character count. For 0..3 or 4 characters only fonts whose ids are in the matching
-   * list are kept, and rows cycle through them by index. With the defaults and a 3-character row,
-   * the list is [wolesbro, wolesbro, montserrat_light], so row 4 (4 % 3 = 1) gets wolesbro.
+   * Picks by character count. For 0..3 or 4 characters fonts whose ids are in the matching list
+   * are left out (all fonts are used if none remain), and rows cycle through them by index. With
+   * the defaults and a 4-character row, the list is [permanent_marker, wolesbro, wolesbro], so
+   * row 4 (4 % 3 = 1) gets wolesbro.
    */
   override fun fontForRow(index: Int, words: Words): FontAsset {
     val lengthOfThisWord = words.countNumberOfCharacters()
     return when (lengthOfThisWord) {
-      in 0..3 -> fonts.filter { TextDesignSunshine.INVALID_FONTS_IF_LESS_THEN_4_CHARS.contains(it.id) }
-      4 -> fonts.filter { TextDesignSunshine.INVALID_FONTS_IF_LESS_THEN_5_CHARS.contains(it.id) }
+      in 0..3 -> fonts.filterNot { TextDesignSunshine.INVALID_FONTS_IF_LESS_THEN_4_CHARS.contains(it.id) }
+      4 -> fonts.filterNot { TextDesignSunshine.INVALID_FONTS_IF_LESS_THEN_5_CHARS.contains(it.id) }
       else -> fonts.asList()
-    }.let { it[index % it.size] }
+    }.ifEmpty { fonts.asList() }.let { it[index % it.size] }
   }
 
   override fun modifiedText(inputText: String): String {
