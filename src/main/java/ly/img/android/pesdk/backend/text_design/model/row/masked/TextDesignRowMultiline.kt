@@ -97,7 +97,7 @@ open class TextDesignRowMultiline(
       textFrame.top = ((frame.height - textHeight) / 2) + imageInsets.top
     } else {
       when (attributes.alignment) {
-        Paint.Align.LEFT -> textFrame.top = frame.height - textHeight - imageInsets.top
+        Paint.Align.LEFT -> textFrame.top = frame.height - textSize[1] - imageInsets.bottom
         Paint.Align.CENTER -> {
           // centerOffset moves the text by a fraction of its own height. For example, 0.1 with a
           // 200px text moves it 20px down.
