@@ -55,4 +55,29 @@ public class TextDesignLayoutsTest {
         }
         assertEquals(16, designs);
     }
+
+    /** Drawn again in a new colour, the rotated design draws all of it, its bars too, in that colour. */
+    @Test
+    public void aDesignDrawnAgainTakesTheNewColour() throws Exception {
+        StateHandler stateHandler = openEditor(redImage(folder.getRoot())).getStateHandler();
+        TextDesign design = stateHandler.getSettingsModel(AssetConfig.class).getAssetById(TextDesign.class, TextDesignRotated.ID);
+        TextDesignRenderer renderer = new TextDesignRenderer(stateHandler);
+        renderer.createLayout(design, "Happy days", 7L);
+        int height = Math.round(400 / renderer.calculateAspect());
+        renderer.drawToCanvas(new Canvas(Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888)), 400, Color.BLUE, false);
+
+        Bitmap bitmap = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888);
+        renderer.drawToCanvas(new Canvas(bitmap), 400, Color.RED, false);
+        int red = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) > 200) {
+                    assertEquals("pixel " + x + "," + y, 0, Color.blue(pixel));
+                    red++;
+                }
+            }
+        }
+        assertTrue(red > 0);
+    }
 }

@@ -43,6 +43,7 @@ class TextDesignRowForm(width: Float, height: Float, shearingAngle: Float, type:
      * draw the defined form
      */
     override fun render(canvas: Canvas) {
+        paint.color = attributes.textColor
         // The frame is split into three equal bands; the first rect takes the top band and the
         // second the bottom band, leaving the middle third empty as the gap.
         val lowerHeight = frame.height/3
