@@ -359,6 +359,11 @@ public class EditorPreview extends FrameLayout {
         private final GlOperation[] operations;
         @Nullable
         private Bitmap pendingImage = null;
+        /**
+         * The last image handed in, loaded again when the GL context is created anew.
+         */
+        @Nullable
+        private Bitmap currentImage = null;
 
         private GlRect imageShape;
         private GlShape stageShape;
@@ -378,6 +383,7 @@ public class EditorPreview extends FrameLayout {
 
         synchronized void setImage(@NonNull Bitmap image) {
             pendingImage = image;
+            currentImage = image;
         }
 
         @Override
@@ -390,6 +396,11 @@ public class EditorPreview extends FrameLayout {
             imageFrameBuffer = new GlFrameBufferTexture(1, 1);
             imageFrameBuffer.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
             hasImage = false;
+            synchronized (this) {
+                if (pendingImage == null) {
+                    pendingImage = currentImage;
+                }
+            }
         }
 
         @Override

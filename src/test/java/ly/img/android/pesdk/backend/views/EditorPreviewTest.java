@@ -140,5 +140,10 @@ public class EditorPreviewTest {
         for (GlOperation operation : (GlOperation[]) field(preview, "operations")) {
             assertTrue(operation.getClass().getSimpleName(), operation.hasNewResult());
         }
+
+        // A new GL context, as after the view is attached again, gets the image again.
+        renderer.onSurfaceCreated(null, null);
+        renderer.onDrawFrame(null);
+        assertEquals(true, field(renderer, "hasImage"));
     }
 }
