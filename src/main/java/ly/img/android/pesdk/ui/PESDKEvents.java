@@ -749,23 +749,26 @@ public class PESDKEvents implements EventHandlerInterface {
         return;
       }
 
-      try {
-        // Requires the accessor class to have an accessible no-argument constructor. Failures are
-        // only printed.
-        esi = (EventSetInterface) accessorClass.newInstance();
-      } catch (InstantiationException e) {
-        e.printStackTrace();
-      } catch (IllegalAccessException e) {
-        e.printStackTrace();
+      esi = eventAccessors.get(accessorClass);
+      if (esi == null) {
+        try {
+          // Requires the accessor class to have an accessible no-argument constructor. Failures are
+          // only printed.
+          esi = (EventSetInterface) accessorClass.newInstance();
+        } catch (InstantiationException e) {
+          e.printStackTrace();
+        } catch (IllegalAccessException e) {
+          e.printStackTrace();
+        }
+
+        // Wires the new accessor into every event it implements before it is cached. A later
+        // registration that finds it in the cache is therefore already wired.
+        addToCallerLists(esi);
+
+        // Cached under the accessor class, which may be a superclass accessor shared by several
+        // concrete classes.
+        eventAccessors.put(accessorClass, esi);
       }
-
-      // Wires the new accessor into every event it implements before it is cached. A later
-      // registration that finds it in the cache is therefore already wired.
-      addToCallerLists(esi);
-
-      // Cached under the accessor class, which may be a superclass accessor shared by several
-      // concrete classes.
-      eventAccessors.put(accessorClass, esi);
       eventAccessorLock.unlock();
     }
 
