@@ -632,21 +632,24 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                esi = (EventSetInterface) accessorClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
+            esi = eventAccessors.get(accessorClass);
+            if (esi == null) {
+                try {
+                    esi = (EventSetInterface) accessorClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
 
-            // A new accessor is first wired into every caller list it listens to and only then
-            // cached, so every object later added to it through the fast path is reached by
-            // events.
-            addToCallerLists(esi);
-            // The cache is keyed by the accessor class, while the fast-path lookup above uses the
-            // object's own class; unregister likewise looks up by accessor class.
-            eventAccessors.put(accessorClass, esi);
+                // A new accessor is first wired into every caller list it listens to and only then
+                // cached, so every object later added to it through the fast path is reached by
+                // events.
+                addToCallerLists(esi);
+                // The cache is keyed by the accessor class, and an accessor already cached for it
+                // is reused; unregister likewise looks up by accessor class.
+                eventAccessors.put(accessorClass, esi);
+            }
             eventAccessorLock.unlock();
         }
         // Each object class shares a single accessor instance, which holds all registered objects
