@@ -903,6 +903,12 @@ public class PESDKEvents implements EventHandlerInterface {
 				eventAccessorLock.unlock();
 				return;
 			}
+			accessorSet = eventAccessors.get(eventSet);
+			if (accessorSet != null) {
+				eventAccessorLock.unlock();
+				accessorSet.add(target);
+				return;
+			}
 			try {
 				// The generated accessor class is created reflectively with its no-argument
 				// constructor.
