@@ -479,6 +479,12 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
+            esi = eventAccessors.get(accessorClass);
+            if (esi != null) {
+                eventAccessorLock.unlock();
+                esi.add(object);
+                return;
+            }
 
             try {
                 esi = (EventSetInterface) accessorClass.newInstance();
@@ -491,6 +497,7 @@ public class PESDKEvents implements EventHandlerInterface {
             // objects of the same kind are added to that same set.
             addToCallerLists(esi);
             eventAccessors.put(accessorClass, esi);
+            eventAccessors.put(object.getClass(), esi);
 
             eventAccessorLock.unlock();
         }
