@@ -573,6 +573,8 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
+            esi = eventAccessors.get(initEvent);
+            if (esi == null) {
             // The accessor class is instantiated reflectively through its no-argument constructor.
             try {
                 esi = (EventSetInterface) initEvent.newInstance();
@@ -587,6 +589,8 @@ public class PESDKEvents implements EventHandlerInterface {
             // The entry is keyed by the class that owns the accessor, which may be an ancestor of
             // the registered object's class.
             eventAccessors.put(initEvent, esi);
+            }
+            eventAccessors.put(object.getClass(), esi);
             eventAccessorLock.unlock();
         }
         // Many registered objects share one accessor, which holds them all.
