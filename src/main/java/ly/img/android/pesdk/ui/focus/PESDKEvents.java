@@ -524,22 +524,25 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
                 eventAccessorLock.unlock();
                 return;
             }
-            try {
-                // The accessor class is instantiated by reflection through its no-arg constructor.
-                eventSetInterface = (EventSetInterface) accessor.newInstance();
+            eventSetInterface = eventAccessors.get(accessor);
+            if (eventSetInterface == null) {
+                try {
+                    // The accessor class is instantiated by reflection through its no-arg constructor.
+                    eventSetInterface = (EventSetInterface) accessor.newInstance();
 
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
 
-                e.printStackTrace();
+                    e.printStackTrace();
+                }
+                // Sorts the new accessor into every event list whose call interface it implements.
+                // This happens once per created accessor, not once per registered object.
+                addToCallerLists(eventSetInterface);
+
+                // The cache key is the accessor class, the same key that unregister looks up.
+                eventAccessors.put(accessor, eventSetInterface);
             }
-            // Sorts the new accessor into every event list whose call interface it implements.
-            // This happens once per created accessor, not once per registered object.
-            addToCallerLists(eventSetInterface);
-
-            // The cache key is the accessor class, the same key that unregister looks up.
-            eventAccessors.put(accessor, eventSetInterface);
             eventAccessorLock.unlock();
 
         }
