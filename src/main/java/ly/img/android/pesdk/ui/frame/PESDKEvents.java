@@ -475,17 +475,21 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
-            try {
-                esi = (EventSetInterface) eventSetInterfaceClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            esi = eventAccessors.get(eventSetInterfaceClass);
+            if (esi == null) {
+                try {
+                    esi = (EventSetInterface) eventSetInterfaceClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The accessor is wired into every matching caller list before it is cached and before
+                // the listener is added to it. From then on, any dispatch reaches it.
+                addToCallerLists(esi);
+                eventAccessors.put(eventSetInterfaceClass, esi);
             }
-            // The accessor is wired into every matching caller list before it is cached and before
-            // the listener is added to it. From then on, any dispatch reaches it.
-            addToCallerLists(esi);
-            eventAccessors.put(eventSetInterfaceClass, esi);
+            eventAccessors.put(object.getClass(), esi);
             eventAccessorLock.unlock();
         }
         esi.add(object);
