@@ -165,14 +165,15 @@ public class UiConfigAdjustment extends Settings<UiConfigAdjustment.Event> imple
         // The write order (options, then quick options) must match the read order in the Parcel
         // constructor.
         dest.writeTypedList(this.optionList);
-        dest.writeTypedList(this.quickOptionList);
+        dest.writeList(this.quickOptionList);
     }
 
     protected UiConfigAdjustment(Parcel in) {
         super(in);
         this.optionList = DataSourceArrayList.createTypedDataSourceArrayList(in, AdjustOption.CREATOR);
-        // Quick options are read back through OptionItem.CREATOR.
-        this.quickOptionList = DataSourceArrayList.createTypedDataSourceArrayList(in, OptionItem.CREATOR);
+        // Quick options are read back with their own item classes.
+        this.quickOptionList = new DataSourceArrayList<>();
+        in.readList(this.quickOptionList, OptionItem.class.getClassLoader());
     }
 
     public static final Creator<UiConfigAdjustment> CREATOR = new Creator<UiConfigAdjustment>() {
