@@ -66,6 +66,55 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
         defaultFontId = null;
 
         // Keep the font preview list in sync with the font list
+        registerFontListSync();
+
+        // The first entry is what getDefaultTextColor() falls back to when no default has been
+        // set, so reordering this list changes the default colour.
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_whiteColor, new ColorAsset(0xFFFFFFFF)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_grayColor, new ColorAsset(0xFF7D7D7D)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_blackColor, new ColorAsset(0xFF000000)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_lightBlueColor, new ColorAsset(0xFF66CCFF)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_blueColor, new ColorAsset(0xFF6686FF)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_purpleColor, new ColorAsset(0xFF8666FF)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_orchidColor, new ColorAsset(0xFFBD67E3)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_pinkColor, new ColorAsset(0xFFFF65CB)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_redColor, new ColorAsset(0xFFE75050)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_orangeColor, new ColorAsset(0xFFF28855)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_goldColor, new ColorAsset(0xFFFECC66)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_yellowColor, new ColorAsset(0xFFFFF763)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_oliveColor, new ColorAsset(0xFFCBFF65)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_greenColor, new ColorAsset(0xFF9CEF96)));
+        textColorList.add(new ColorItem(R.string.pesdk_common_title_aquamarinColor, new ColorAsset(0xFF54FFEA)));
+
+
+        // Transparent sits at index 0, so it becomes the fallback default background colour. The
+        // 15 text colours follow, giving 16 entries.
+        textBackgroundColorList.add(new ColorItem(R.string.pesdk_common_title_transparentColor, new ColorAsset(0x00000000)));
+        // This copies the current entries once. Later changes to textColorList do not reach the
+        // background list.
+        textBackgroundColorList.addAll(textColorList);
+
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Changing the order on either
+     * side corrupts every field read after the change.
+     */
+    protected UiConfigText(Parcel in) {
+        super(in);
+        fontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontItem.CREATOR);
+        // bigFontList is read back as stored, and the sync callback is registered again so a
+        // restored instance keeps rebuilding previews when fontList changes.
+        bigFontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontPreviewItem.CREATOR);
+        registerFontListSync();
+        textColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.CREATOR);
+        textBackgroundColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.CREATOR);
+        defaultTextColor = (Integer) in.readValue(Integer.class.getClassLoader());
+        defaultTextBackgroundColor = (Integer) in.readValue(Integer.class.getClassLoader());
+        defaultFontId = in.readString();
+    }
+
+    private void registerFontListSync() {
         fontList.addCallback(new DataSourceArrayList.Callback() {
 
             // Every mutation event does a full clear and rebuild instead of an incremental patch.
@@ -117,51 +166,6 @@ public class UiConfigText extends Settings<UiConfigText.Event> implements Parcel
                 convertToFontPreviewItemList((DataSourceIdItemList<FontItem>) list, bigFontList);
             }
         });
-
-        // The first entry is what getDefaultTextColor() falls back to when no default has been
-        // set, so reordering this list changes the default colour.
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_whiteColor, new ColorAsset(0xFFFFFFFF)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_grayColor, new ColorAsset(0xFF7D7D7D)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_blackColor, new ColorAsset(0xFF000000)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_lightBlueColor, new ColorAsset(0xFF66CCFF)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_blueColor, new ColorAsset(0xFF6686FF)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_purpleColor, new ColorAsset(0xFF8666FF)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_orchidColor, new ColorAsset(0xFFBD67E3)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_pinkColor, new ColorAsset(0xFFFF65CB)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_redColor, new ColorAsset(0xFFE75050)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_orangeColor, new ColorAsset(0xFFF28855)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_goldColor, new ColorAsset(0xFFFECC66)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_yellowColor, new ColorAsset(0xFFFFF763)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_oliveColor, new ColorAsset(0xFFCBFF65)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_greenColor, new ColorAsset(0xFF9CEF96)));
-        textColorList.add(new ColorItem(R.string.pesdk_common_title_aquamarinColor, new ColorAsset(0xFF54FFEA)));
-
-
-        // Transparent sits at index 0, so it becomes the fallback default background colour. The
-        // 15 text colours follow, giving 16 entries.
-        textBackgroundColorList.add(new ColorItem(R.string.pesdk_common_title_transparentColor, new ColorAsset(0x00000000)));
-        // This copies the current entries once. Later changes to textColorList do not reach the
-        // background list.
-        textBackgroundColorList.addAll(textColorList);
-
-    }
-
-    /**
-     * Reads fields in exactly the order writeToParcel writes them. Changing the order on either
-     * side corrupts every field read after the change.
-     */
-    protected UiConfigText(Parcel in) {
-        super(in);
-        fontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontItem.CREATOR);
-        // bigFontList is read back as stored. The constructor that registers the sync callback
-        // does not run on this path, so a restored instance no longer rebuilds previews when
-        // fontList changes.
-        bigFontList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, FontPreviewItem.CREATOR);
-        textColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.CREATOR);
-        textBackgroundColorList = DataSourceArrayList.createTypedDataSourceArrayList(in, ColorItem.CREATOR);
-        defaultTextColor = (Integer) in.readValue(Integer.class.getClassLoader());
-        defaultTextBackgroundColor = (Integer) in.readValue(Integer.class.getClassLoader());
-        defaultFontId = in.readString();
     }
 
     /**
