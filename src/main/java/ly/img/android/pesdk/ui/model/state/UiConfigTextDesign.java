@@ -20,8 +20,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList;
 
 public class UiConfigTextDesign extends Settings<UiConfigTextDesign.Event> implements Parcelable {
     /**
-     * Not written to the parcel. After restoring it is empty, and getDefaultTextColor() then
-     * depends on defaultTextColor having been cached or set before writing.
+     * Written to the parcel after the text designs and restored in the same order.
      */
     private DataSourceArrayList<ColorItem> colorList;
     private DataSourceIdItemList<TextDesignItem> textDesignList;
@@ -79,14 +78,14 @@ public class UiConfigTextDesign extends Settings<UiConfigTextDesign.Event> imple
     }
 
     /**
-     * The read order must match writeToParcel: superclass, designs, colour, then layout id.
+     * The read order must match writeToParcel: superclass, designs, colours, colour, then layout id.
      */
     protected UiConfigTextDesign(Parcel in) {
         super(in);
-        // A fresh empty list is created because colours are not stored in the parcel, so the
-        // restored colour choice is empty.
+        // A fresh list is created and filled with the colours stored in the parcel.
         colorList = new DataSourceArrayList<>();
         textDesignList = DataSourceIdItemList.createTypedDataSourceIdItemList(in, TextDesignItem.CREATOR);
+        in.readList(colorList, ColorItem.class.getClassLoader());
         defaultTextColor = (Integer) in.readValue(Integer.class.getClassLoader());
         defaultLayoutId = in.readString();
     }
@@ -170,6 +169,7 @@ public class UiConfigTextDesign extends Settings<UiConfigTextDesign.Event> imple
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(textDesignList);
+        dest.writeList(colorList);
         // writeValue keeps a null colour, meaning not yet resolved, distinct from any colour int.
         dest.writeValue(defaultTextColor);
         dest.writeString(defaultLayoutId);
