@@ -589,18 +589,21 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                eventSet = (EventSetInterface) accessorClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            // The set is wired into the caller lists before it is stored in eventAccessors and
-            // before any listener is added.
-            addToCallerLists(eventSet);
+            eventSet = eventAccessors.get(accessorClass);
+            if (eventSet == null) {
+                try {
+                    eventSet = (EventSetInterface) accessorClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The set is wired into the caller lists before it is stored in eventAccessors and
+                // before any listener is added.
+                addToCallerLists(eventSet);
 
-            eventAccessors.put(accessorClass, eventSet);
+                eventAccessors.put(accessorClass, eventSet);
+            }
 
             eventAccessorLock.unlock();
         }
