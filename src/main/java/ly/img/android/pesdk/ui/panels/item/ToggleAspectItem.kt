@@ -69,10 +69,10 @@ class ToggleAspectItem : CropAspectItem, ToggleableItem<CropAspectItem> {
         if (getName() == null) {
             val data = getData(cropAspectMap)
             if (data != null)
-                setName("${data.cropWidth} : ${data.cropHeight}")
+                return "${data.cropWidth} : ${data.cropHeight}"
         }
 
-        return super.getName()
+        return getName()
     }
 
     override fun next() {
