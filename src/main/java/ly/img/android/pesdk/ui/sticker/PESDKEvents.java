@@ -528,17 +528,20 @@ public class PESDKEvents implements EventHandlerInterface {
                 eventAccessorLock.unlock();
                 return;
             }
-            try {
-                esi = (EventSetInterface) accessor.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            esi = eventAccessors.get(accessor);
+            if (esi == null) {
+                try {
+                    esi = (EventSetInterface) accessor.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // Wiring happens before the set is stored. Once it is visible in eventAccessors, it is
+                // already in every caller list it belongs to.
+                addToCallerLists(esi);
+                eventAccessors.put(accessor, esi);
             }
-            // Wiring happens before the set is stored. Once it is visible in eventAccessors, it is
-            // already in every caller list it belongs to.
-            addToCallerLists(esi);
-            eventAccessors.put(accessor, esi);
             eventAccessorLock.unlock();
         }
         // Runs outside the lock. Each event set handles its own membership of objects.
