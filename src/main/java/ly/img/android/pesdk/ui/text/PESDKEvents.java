@@ -549,18 +549,22 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                esi = ((EventSetInterface) accessorClass.newInstance());
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            esi = eventAccessors.get(accessorClass);
+            if (esi == null) {
+                try {
+                    esi = ((EventSetInterface) accessorClass.newInstance());
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The new accessor is wired into every caller list whose interface it implements
+                // before it is cached. A later register of the same class then reuses this already
+                // wired instance.
+                addToCallerLists(esi);
+                eventAccessors.put(accessorClass, esi);
             }
-            // The new accessor is wired into every caller list whose interface it implements
-            // before it is cached. A later register of the same class then reuses this already
-            // wired instance.
-            addToCallerLists(esi);
-            eventAccessors.put(accessorClass, esi);
+            eventAccessors.put(o.getClass(), esi);
             eventAccessorLock.unlock();
         }
         // Every observer of the same class shares one accessor, which keeps its own set of
