@@ -283,17 +283,21 @@ public class PESDKEvents implements EventHandlerInterface {
                 return;
             }
 
-            try {
-                setInterface = (EventSetInterface) aClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
+            // Reuse the accessor already stored for this accessor class, if any.
+            setInterface = eventAccessors.get(aClass);
+            if (setInterface == null) {
+                try {
+                    setInterface = (EventSetInterface) aClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The new accessor is added to every caller list whose interface it implements, before
+                // it becomes visible in eventAccessors.
+                addToCallerLists(setInterface);
+                eventAccessors.put(aClass, setInterface);
             }
-            // The new accessor is added to every caller list whose interface it implements, before
-            // it becomes visible in eventAccessors.
-            addToCallerLists(setInterface);
-            eventAccessors.put(aClass, setInterface);
             eventAccessorLock.unlock();
         }
         // Runs outside the lock. It relies on the set itself handling concurrent adds.
