@@ -452,6 +452,15 @@ public class PESDKEvents implements EventHandlerInterface {
 				return;
 			}
 
+			// Reuses the accessor already cached for this accessor class, so every listener of
+			// the same type is collected by one instance.
+			esi = eventAccessors.get(accessorClass);
+			if (esi != null) {
+				eventAccessorLock.unlock();
+				esi.add(object);
+				return;
+			}
+
 			try {
 				esi = (EventSetInterface) accessorClass.newInstance();
 			} catch (InstantiationException e) {
