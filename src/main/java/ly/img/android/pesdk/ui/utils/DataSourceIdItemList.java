@@ -61,7 +61,7 @@ public class DataSourceIdItemList<T extends AbstractIdItem> extends DataSourceAr
             for (String id : (Set<String>) ((ToggleableItem) item).getIds()) {
                 hashMap.put(id, item);
             }
-        } else {
+        } else if (item != null) {
             hashMap.put(item.getId(), item);
         }
     }
