@@ -51,16 +51,16 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
             boolean needsGrow = true;
 
             int freeIndex = -1;
-            // The loop does not stop at the first free slot, so every free slot before a match is
-            // filled with the object.
+            // Only the first free slot is remembered; it is written after the loop if no equal
+            // element is found.
             for (int i = 0; i < set.length; i++) {
                 E c = set[i] == null ? null : set[i].get();
 
                 if (c == null) {
-                    freeIndex = i;
-                    set[i] = new WeakReference<>(object);
-                    // A later equal element clears this flag, yet slots already written keep their
-                    // copies.
+                    if (freeIndex == -1) {
+                        freeIndex = i;
+                    }
+                    // A later equal element clears this flag, so nothing is written.
                     needsGrow = true;
                 } else if (c.equals(object)) {
                     needsGrow = false;
@@ -75,8 +75,7 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
                     newSet[set.length] = new WeakReference<>(object);
                     set = newSet;
                 } else {
-                    // The free slot was already written in the loop, so this rewrites it with a
-                    // fresh reference.
+                    // The first free slot found in the loop receives the object.
                     set[freeIndex] = new WeakReference<>(object);
                 }
             }
@@ -103,11 +102,10 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
                     needsGrow = false;
                     break;
                 }
-                // Only the first free slot is claimed, so at most one copy is written before a
+                // Only the first free slot is remembered; it is written after the loop if no
                 // match is found.
                 if (c == null && freeIndex == -1) {
                     freeIndex = i;
-                    set[i] = new WeakReference<>(object);
                     needsGrow = true;
                 }
             }
