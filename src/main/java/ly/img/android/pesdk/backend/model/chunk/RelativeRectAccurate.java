@@ -643,19 +643,17 @@ public class RelativeRectAccurate implements Parcelable {
     }
 
     /**
-     * Rebuilding from center and half-size gives back the same edges, so each edge is just
-     * multiplied by offset. The rectangle grows around the origin, not in place: e.g. 0.2..0.4
-     * with offset 2 becomes 0.4..0.8.
+     * Scales the half-size by offset about the centre, so the centre stays in place.
      */
     public void scaleInCenter(BigDecimal offset) {
         BigDecimal centerX = centerX();
         BigDecimal centerY = centerY();
         BigDecimal halfWidth = width().multiply(HALF, MATH_CONTEXT);
         BigDecimal halfHeight = height().multiply(HALF, MATH_CONTEXT);
-        this.left = centerX.subtract(halfWidth).multiply(offset, MATH_CONTEXT);
-        this.top = centerY.subtract(halfHeight).multiply(offset, MATH_CONTEXT);
-        this.right = centerX.add(halfWidth).multiply(offset, MATH_CONTEXT);
-        this.bottom = centerY.add(halfHeight).multiply(offset, MATH_CONTEXT);
+        this.left = centerX.subtract(halfWidth.multiply(offset, MATH_CONTEXT), MATH_CONTEXT);
+        this.top = centerY.subtract(halfHeight.multiply(offset, MATH_CONTEXT), MATH_CONTEXT);
+        this.right = centerX.add(halfWidth.multiply(offset, MATH_CONTEXT), MATH_CONTEXT);
+        this.bottom = centerY.add(halfHeight.multiply(offset, MATH_CONTEXT), MATH_CONTEXT);
     }
 
     public void union(RelativeRectAccurate r) {
