@@ -45,6 +45,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * once its event has fired at least once.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     /**
      * Leaves the caller arrays and initStates unset. Only the StateHandler constructor builds
@@ -63,6 +64,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler){
+        this.stateHandler = stateHandler;
         // The size must equal the number of events below, ids 0 to 53. A larger id would throw
         // ArrayIndexOutOfBoundsException in onStateChangeEvent.
         initStates = new boolean[54];
@@ -248,6 +250,7 @@ idMap.put("TransformSettings_CROP_RECT_TRANSLATE", 53);
         EventSetInterface esi = eventAccessors.get(object.getClass());
 
         if (esi == null) {
+            boolean created = false;
             // Lookup, creation and caching run under the lock, so two threads registering at once
             // do not both hook up a new accessor.
             eventAccessorLock.lock();
@@ -282,12 +285,16 @@ idMap.put("TransformSettings_CROP_RECT_TRANSLATE", 53);
                 e.printStackTrace();
             }
 
-            // The accessor is attached to every caller list it implements before it is cached. A
+            // The accessor is cached here and hooked into its caller lists after the unlock. A
             // later registration of the same class reuses it rather than attaching it twice.
-            addToCallerLists(esi);
+            esi.setHandler(stateHandler, initStates);
             eventAccessors.put(clazz, esi);
+            created = true;
             }
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
 
         // The object joins the shared accessor, so one accessor instance dispatches to all objects

@@ -198,6 +198,7 @@ public class PESDKEvents implements EventHandlerInterface {
    * is shared by every EventCaller and every accessor.
    */
   private boolean[] initStates;
+  private StateHandler stateHandler;
   /**
    * Index i holds the raising-thread dispatcher for event id i.
    */
@@ -223,6 +224,7 @@ public class PESDKEvents implements EventHandlerInterface {
    */
   @Keep
   public PESDKEvents(StateHandler stateHandler) {
+    this.stateHandler = stateHandler;
     // Incremented once per name. It always equals the literal array index written beside it, which
     // is why the map ids and the array slots agree. Inserting a block means shifting every later
     // literal and every offset in getObserverOffset.
@@ -723,6 +725,7 @@ public class PESDKEvents implements EventHandlerInterface {
     Class<?> clazz = obj.getClass();
     EventSetInterface esi = eventAccessors.get(clazz);
     if (esi == null) {
+      boolean created = false;
       // Taken only when the accessor is missing from the cache, so the common case of an
       // already-known class stays lock-free.
       eventAccessorLock.lock();
@@ -761,15 +764,19 @@ public class PESDKEvents implements EventHandlerInterface {
           e.printStackTrace();
         }
 
-        // Wires the new accessor into every event it implements before it is cached. A later
-        // registration that finds it in the cache is therefore already wired.
-        addToCallerLists(esi);
+        // The new accessor is wired into every event it implements after the unlock. A later
+        // registration may find it in the cache before then, so its handler is set here first.
+        esi.setHandler(stateHandler, initStates);
 
         // Cached under the accessor class, which may be a superclass accessor shared by several
         // concrete classes.
         eventAccessors.put(accessorClass, esi);
+        created = true;
       }
       eventAccessorLock.unlock();
+      if (created) {
+        addToCallerLists(esi);
+      }
     }
 
     // Adds this object to the accessor, so it receives every event the accessor is wired to. Runs

@@ -274,6 +274,7 @@ public class PESDKEvents implements EventHandlerInterface {
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
 
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
     protected Lock eventAccessorLock = new ReentrantLock();
@@ -295,6 +296,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // Adding an event means growing all three arrays, appending an idMap entry and both
         // callers, and adding two matching checks in addToCallerLists.
         initStates = new boolean[67];
@@ -524,8 +526,8 @@ public class PESDKEvents implements EventHandlerInterface {
         EventSetInterface esi = eventAccessors.get(object.getClass());
 
         if (esi == null) {
-            // Creation of the accessor and its entry in the caller lists happen under this lock,
-            // so concurrent registrations do not build parallel sets of callers.
+            // Creation of the accessor and its cache entry happen under this lock, so concurrent
+            // registrations do not build parallel sets of callers.
             eventAccessorLock.lock();
             Class cls = object.getClass();
             Class creatorClass = $EventAccessorMap.classAccessorsMap.get(cls);
@@ -560,12 +562,13 @@ public class PESDKEvents implements EventHandlerInterface {
                 e.printStackTrace();
             }
 
+            esi.setHandler(stateHandler, initStates);
+            eventAccessors.put(creatorClass, esi);
+            eventAccessorLock.unlock();
+
             // One accessor can implement several event interfaces and is added to each matching
             // caller, so a single registration can subscribe to many ids.
             addToCallerLists(esi);
-
-            eventAccessors.put(creatorClass, esi);
-            eventAccessorLock.unlock();
         }
 
         // The accessor keeps its own set of objects. Each event call reaches every object added

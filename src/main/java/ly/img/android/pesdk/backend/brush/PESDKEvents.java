@@ -162,6 +162,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * setting a flag here is visible to all of them.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
     /**
      * Index is the event id. Slot n holds the caller that runs handlers synchronously on the
      * thread that raised event n.
@@ -183,6 +184,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // The size must equal the number of event ids, currently 59 (0 to 58). Adding an event
         // without raising all three sizes fails with an index error at the new slot.
         initStates = new boolean[59];
@@ -388,7 +390,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
     /**
-     * Guards creation of accessors and their insertion into eventAccessors and the caller lists.
+     * Guards creation of accessors and their insertion into eventAccessors.
      */
     protected Lock eventAccessorLock = new ReentrantLock();
 
@@ -463,12 +465,13 @@ public class PESDKEvents implements EventHandlerInterface {
             } catch (IllegalAccessException  e) {
                 e.printStackTrace();
             }
-            // The accessor must be in the caller lists before the object is added to it. Each
-            // caller's add also calls setHandler on the accessor.
-            addToCallerLists(eventSetInterface);
+            eventSetInterface.setHandler(stateHandler, initStates);
             // Cached under the accessor class. This is the same key unregister looks up.
             this.eventAccessors.put(eventAccessorClass, eventSetInterface);
             eventAccessorLock.unlock();
+            // The accessor joins the caller lists outside the lock, before the object is added to
+            // it. Each caller's add also calls setHandler on the accessor.
+            addToCallerLists(eventSetInterface);
         }
         // Runs outside the lock. Every registered object of this class shares one accessor, so
         // they are all called together when an event fires.

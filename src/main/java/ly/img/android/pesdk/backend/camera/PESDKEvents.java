@@ -178,6 +178,7 @@ public class PESDKEvents implements EventHandlerInterface {
     protected Lock eventAccessorLock = new ReentrantLock();
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
 
@@ -193,6 +194,7 @@ public class PESDKEvents implements EventHandlerInterface {
     @Keep
     public PESDKEvents(final StateHandler stateHandler) {
         super();
+        this.stateHandler = stateHandler;
         // All three arrays share one size, 72, which is one slot per event id from 0 to 71. Each
         // state class owns a contiguous run of ids, and getObserverOffset returns the start of
         // each run, so inserting or reordering an event here shifts every later id. Those offsets
@@ -440,6 +442,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // instantiation only once per accessor. After that, each object is added to the existing set.
         EventSetInterface esi = eventAccessors.get(object.getClass());
         if (esi == null) {
+            boolean created = false;
             eventAccessorLock.lock();
             Class eventAccessor, checkingClass = object.getClass();
 
@@ -472,13 +475,17 @@ public class PESDKEvents implements EventHandlerInterface {
                 }
 
                 // One accessor can implement several event interfaces, so it is wired into every
-                // matching caller before it is cached.
-                addToCallerLists(esi);
+                // matching caller below, once it is cached and the lock is released.
+                esi.setHandler(stateHandler, initStates);
                 eventAccessors.put(eventAccessor, esi);
+                created = true;
             }
             eventAccessors.put(object.getClass(), esi);
 
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
 
         esi.add(object);

@@ -152,6 +152,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     public HashMap<String, Integer> idMap = new HashMap<String, Integer>();
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     private EventCaller[] eventCallerList;
 
@@ -162,6 +163,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // 57 events in total: ids 0..56, one slot per event in initStates and both caller lists.
         initStates = new boolean[57];
         this.eventCallerList = new EventCaller[57];
@@ -353,6 +355,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // hits only when both are the same; otherwise the accessor class is resolved and looked up.
         EventSetInterface eventSetInterface = eventAccessors.get(object.getClass());
         if (eventSetInterface == null) {
+            boolean created = false;
             // Taken only on the miss path; the cache read above runs without the lock.
             eventAccessorLock.lock();
             Class<?> objectClass = object.getClass();
@@ -382,13 +385,17 @@ public class PESDKEvents implements EventHandlerInterface {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            // Wired into the caller lists before the cache entry is written, so the set is
-            // reachable for dispatch once it can be looked up.
-            addToCallerLists(eventSetInterface);
+            // Its handler is set before the cache entry is written; it is wired into the caller
+            // lists after the unlock, so it can be looked up before it is reachable for dispatch.
+            eventSetInterface.setHandler(stateHandler, initStates);
 
             this.eventAccessors.put(classAccessors, eventSetInterface);
+            created = true;
             }
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(eventSetInterface);
+            }
         }
 
         // Each registered object is added to the shared accessor set of its class and receives

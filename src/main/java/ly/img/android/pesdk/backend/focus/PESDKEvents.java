@@ -149,6 +149,7 @@ public class PESDKEvents implements EventHandlerInterface {
     public HashMap<String, Integer> idMap = new HashMap<>();
     private EventCaller[] eventCallerList;
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private EventCaller[] eventCallerMainThreadList;
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
     protected Lock eventAccessorLock = new ReentrantLock();
@@ -162,6 +163,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(StateHandler stateHandler){
+        this.stateHandler = stateHandler;
         // All three arrays have one slot per event id, 0..58. The size, the idMap values and the
         // indices used in addToCallerLists and getObserverOffset must be kept in step when an
         // event is added or removed.
@@ -363,6 +365,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // takes eventAccessorLock.
         EventSetInterface eventSetInterface = eventAccessors.get(obj.getClass());
         if (eventSetInterface == null) {
+            boolean created = false;
             eventAccessorLock.lock();
             Class<?> clazz = obj.getClass();
             Class<?> generatedAccessorClass = ly.img.android.pesdk.backend.focus.events.$EventAccessorMap.classAccessorsMap.get(clazz);
@@ -392,13 +395,17 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // The accessor is added to every caller whose interface it implements before it is
-                // cached. Once it is visible in eventAccessors, it is already wired for dispatch.
-                addToCallerLists(eventSetInterface);
+                // The accessor is cached with its handler set, and added to every caller whose
+                // interface it implements after the unlock, so it may be found before it is wired.
+                eventSetInterface.setHandler(stateHandler, initStates);
                 eventAccessors.put(generatedAccessorClass, eventSetInterface);
+                created = true;
             }
             eventAccessors.put(obj.getClass(), eventSetInterface);
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(eventSetInterface);
+            }
         }
         // The object itself is added to the accessor that is shared by its class. Every instance
         // of that class is reached through the same accessor in each caller list.

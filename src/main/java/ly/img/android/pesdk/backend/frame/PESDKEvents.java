@@ -147,6 +147,7 @@ public class PESDKEvents implements EventHandlerInterface {
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<Class<?>, EventSetInterface>();
     protected Lock eventAccessorLock = new ReentrantLock();
 
@@ -160,6 +161,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // All three arrays share one size, one slot per event id 0 to 57; a new event needs a
         // larger size and entries in idMap, both lists and addToCallerLists.
         initStates = new boolean[58];
@@ -413,12 +415,13 @@ public class PESDKEvents implements EventHandlerInterface {
                 e.printStackTrace();
             }
 
-            // The set is wired to every caller whose event interface it implements before it
-            // becomes visible in the map.
-            addToCallerLists(eventCallSet);
+            eventCallSet.setHandler(stateHandler, initStates);
             // Keyed by the accessor class, which is also the key unregister looks up.
             eventAccessors.put(eventSetClass, eventCallSet);
             eventAccessorLock.unlock();
+            // The set is wired to every caller whose event interface it implements after it
+            // becomes visible in the map, outside the lock.
+            addToCallerLists(eventCallSet);
         }
 
         // Runs outside the lock; the set itself holds all registered objects of this class.

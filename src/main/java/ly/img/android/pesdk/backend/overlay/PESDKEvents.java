@@ -167,6 +167,7 @@ public class PESDKEvents implements EventHandlerInterface {
    */
   @Keep
   public PESDKEvents(StateHandler stateHandler) {
+    this.stateHandler = stateHandler;
     // One slot per event id. Ids run from 0 to 59, so each array has 60 slots, and all three
     // arrays must grow together when an event is added. The single init array is handed to all 120
     // callers.
@@ -493,6 +494,7 @@ public class PESDKEvents implements EventHandlerInterface {
    * caller and accessor.
    */
   private boolean[] init;
+  private StateHandler stateHandler;
   private EventCaller[] eventsList;
   private EventCaller[] eventsListOnMainThread;
 
@@ -511,6 +513,7 @@ public class PESDKEvents implements EventHandlerInterface {
   public void register(final Object obj) {
     EventSetInterface registerAccessor = eventAccessors.get(obj.getClass());
     if (registerAccessor == null) {
+      boolean created = false;
       eventAccessorLock.lock();
 
       Class<?> cls = obj.getClass();
@@ -545,15 +548,19 @@ public class PESDKEvents implements EventHandlerInterface {
         } catch (IllegalAccessException e) {
           e.printStackTrace();
         }
-        // Hooks the new accessor into every caller whose interface it implements. This happens once
-        // for each accessor instance created here. Each add also calls setHandler with the state
-        // handler and the shared init array.
-        addToCallerLists(registerAccessor);
+        registerAccessor.setHandler(stateHandler, init);
 
         // Cached under the accessor class, which is the key that unregister looks up.
         eventAccessors.put(clazz, registerAccessor);
+        created = true;
       }
       eventAccessorLock.unlock();
+      // Hooks the new accessor into every caller whose interface it implements, outside the lock.
+      // This happens once for each accessor instance created here. Each add also calls setHandler
+      // with the state handler and the shared init array.
+      if (created) {
+        addToCallerLists(registerAccessor);
+      }
     }
     // Runs outside the lock. The accessor keeps its own set of registered objects, and callers
     // dispatch to the accessor, not to obj directly.

@@ -157,6 +157,7 @@ public class PESDKEvents implements EventHandlerInterface
     protected Lock eventAccessorLock = new ReentrantLock();
     public HashMap<String, Integer> idMap = new HashMap<>();
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
 
@@ -176,6 +177,7 @@ public class PESDKEvents implements EventHandlerInterface
     @Keep
     public PESDKEvents(StateHandler stateHandler)
     {
+        this.stateHandler = stateHandler;
         // Each event id indexes the same slot in initStates, eventCallerList and
         // eventCallerMainThreadList, so all three arrays must be sized to the id count, which runs
         // from 0 to 63 here. Adding an event means growing all three together and giving it the
@@ -544,11 +546,12 @@ public class PESDKEvents implements EventHandlerInterface
             {
                 e.printStackTrace();
             }
-            // The accessor is added to the caller lists before it is cached. addToCallerLists adds
-            // it once for each event interface it implements.
-            addToCallerLists(eventSetInterface);
+            eventSetInterface.setHandler(stateHandler, initStates);
             eventAccessors.put(accessorClass, eventSetInterface);
             eventAccessorLock.unlock();
+            // The accessor is added to the caller lists after it is cached, outside the lock.
+            // addToCallerLists adds it once for each event interface it implements.
+            addToCallerLists(eventSetInterface);
         }
         eventSetInterface.add(state);
     }

@@ -186,6 +186,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * every EventCaller and with every accessor through setHandler.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
 
     @Keep
@@ -199,6 +200,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(final StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // All three arrays share one numbering, and 64 is exactly the count of ids 0 through 63
         // used below. Adding an event means growing all three arrays. It also means adding the
         // idMap entry, the two caller slots, the two instanceof branches in addToCallerLists and,
@@ -427,6 +429,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // cache has no entry for this class.
         EventSetInterface accessor = eventAccessors.get(object.getClass());
         if (accessor == null) {
+            boolean created = false;
             eventAccessorLock.lock();
             Class rootClass = object.getClass();
             Class<?> accessorClass = $EventAccessorMap.classAccessorsMap.get(rootClass);
@@ -459,14 +462,18 @@ public class PESDKEvents implements EventHandlerInterface {
                     e.printStackTrace();
                 }
 
-                // The accessor joins the caller lists before it is put into the cache. Callers
-                // therefore already hold it by the time another registration can find it.
-                addToCallerLists(accessor);
+                // The handler is set before the accessor is put into the cache. It joins the caller
+                // lists after the unlock, so another registration may find it before callers do.
+                accessor.setHandler(stateHandler, initStates);
 
                 eventAccessors.put(accessorClass, accessor);
+                created = true;
             }
             eventAccessors.put(object.getClass(), accessor);
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(accessor);
+            }
         }
 
         // The object is added to its accessor on every path, whether the accessor was cached or

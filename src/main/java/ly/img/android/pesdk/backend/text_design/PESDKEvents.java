@@ -197,6 +197,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * setHandler.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
     /**
      * Index i holds the background caller for event id i.
      */
@@ -217,6 +218,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
 
         // The size must equal the number of event ids. The ids run from 0 to 76, so there are 77
         // slots. Adding an event means growing this value and appending a new idMap entry and
@@ -483,6 +485,7 @@ public class PESDKEvents implements EventHandlerInterface {
     public void register(Object foreignObject) {
         EventSetInterface accessor = eventAccessors.get(foreignObject.getClass());
         if (accessor == null) {
+            boolean created = false;
             eventAccessorLock.lock();
 
             // Walk up the class hierarchy until a generated accessor is found
@@ -517,18 +520,22 @@ public class PESDKEvents implements EventHandlerInterface {
                     e.printStackTrace();
                 }
 
-                // The new accessor is wired into every matching caller list before it is cached. Each
-                // accessor instance is therefore added to the lists once, not once per registered
-                // object.
-                addToCallerLists(accessor);
+                // The new accessor is wired into every matching caller list after the unlock, only
+                // by the registration that created it. Each accessor instance is therefore added to
+                // the lists once, not once per registered object.
+                accessor.setHandler(stateHandler, initStates);
 
                 // The cache is keyed by the accessor class found in the map, which may be an
                 // ancestor's entry rather than the object's own class.
                 eventAccessors.put(andClass, accessor);
+                created = true;
             }
             // The object's own class is also cached, so the fast path finds the accessor next time.
             eventAccessors.put(foreignObject.getClass(), accessor);
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(accessor);
+            }
         }
         // Every registered object of the same observed type shares this one accessor instance.
         accessor.add(foreignObject);

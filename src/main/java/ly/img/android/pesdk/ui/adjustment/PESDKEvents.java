@@ -228,6 +228,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // The size must equal the number of events registered below, ids 0..85; both caller arrays
         // take this length, so adding an event means growing this number as well.
         initStates = new boolean[86];
@@ -610,6 +611,7 @@ public class PESDKEvents implements EventHandlerInterface {
         EventSetInterface esi = eventAccessors.get(object.getClass());
         if(esi == null) {
             Class<?> clazz, accessorClass;
+            boolean created = false;
             eventAccessorLock.lock();
             clazz = object.getClass();
 
@@ -642,15 +644,19 @@ public class PESDKEvents implements EventHandlerInterface {
                     e.printStackTrace();
                 }
 
-                // A new accessor is first wired into every caller list it listens to and only then
-                // cached, so every object later added to it through the fast path is reached by
-                // events.
-                addToCallerLists(esi);
+                // A new accessor gets its handler before it is cached, and is wired into every
+                // caller list it listens to after the unlock; an object added to it in between is
+                // reached by events once that wiring is done.
+                esi.setHandler(stateHandler, initStates);
                 // The cache is keyed by the accessor class, and an accessor already cached for it
                 // is reused; unregister likewise looks up by accessor class.
                 eventAccessors.put(accessorClass, esi);
+                created = true;
             }
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
         // Each object class shares a single accessor instance, which holds all registered objects
         // of that class.
@@ -688,6 +694,7 @@ public class PESDKEvents implements EventHandlerInterface {
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     /**
      * Holds, for one event, the event sets that listen to it and calls each of them through the

@@ -193,6 +193,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
 	@Keep
 	public PESDKEvents(StateHandler stateHandler) {
+		this.stateHandler = stateHandler;
 		// 73 is the number of event names registered below. initStates is shared with every
 		// EventCaller and accessor set, so it must exist before any caller is built.
 		initStates = new boolean[73];
@@ -918,11 +919,12 @@ public class PESDKEvents implements EventHandlerInterface {
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			}
-			// Wiring happens before the set is stored in the map while the lock is still held, so
-			// two threads cannot both wire a new set at once.
-			addToCallerLists(accessorSet);
+			accessorSet.setHandler(stateHandler, initStates);
 			eventAccessors.put(eventSet, accessorSet);
 			eventAccessorLock.unlock();
+			// Wiring happens after the set is stored in the map and the lock is released. Only the
+			// thread that built the set gets here, so two threads cannot both wire a new set.
+			addToCallerLists(accessorSet);
 		}
 
 		// The target is added outside the lock. The accessor set is shared by every target
@@ -964,6 +966,7 @@ public class PESDKEvents implements EventHandlerInterface {
 	 * Accessor sets receive it through setHandler.
 	 */
 	private boolean[] initStates;
+	private StateHandler stateHandler;
 
 	/**
 	 * Dispatches event index to both the background callers and the main-thread callers.

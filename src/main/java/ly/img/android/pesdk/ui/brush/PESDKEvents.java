@@ -190,6 +190,7 @@ public class PESDKEvents implements EventHandlerInterface {
     protected Lock eventAccessorLock = new ReentrantLock();
 
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
@@ -205,6 +206,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(final StateHandler h) {
+        this.stateHandler = h;
         // There are 78 event ids, numbered 0 to 77. Index n means the same event in idMap,
         // initStates and both caller arrays, so these four must change together.
         initStates = new boolean[78];
@@ -493,13 +495,14 @@ public class PESDKEvents implements EventHandlerInterface {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            // A new set is wired into the caller lists only once, when it is created. Later
-            // objects of the same kind are added to that same set.
-            addToCallerLists(esi);
+            esi.setHandler(stateHandler, initStates);
             eventAccessors.put(accessorClass, esi);
             eventAccessors.put(object.getClass(), esi);
 
             eventAccessorLock.unlock();
+            // A new set is wired into the caller lists only once, when it is created. Later
+            // objects of the same kind are added to that same set.
+            addToCallerLists(esi);
         }
         // Objects are added to the set itself, not to the caller lists. Each caller calls the set,
         // and the set reaches all of its objects.

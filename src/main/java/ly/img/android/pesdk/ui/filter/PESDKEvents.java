@@ -201,6 +201,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * setHandler. A flag set in onStateChangeEvent is seen by all of them without copying.
      */
     private boolean[] initStates; //Keeps the information if a state is initiated
+    private StateHandler stateHandler;
     protected Lock eventAccessorLock = new ReentrantLock();
 
     /**
@@ -218,6 +219,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // All three arrays must hold exactly one slot per event ID. The constructor fills IDs 0
         // through 75, so the length is 76. Adding an event means growing these arrays and the
         // blocks below together.
@@ -551,8 +553,9 @@ public class PESDKEvents implements EventHandlerInterface {
         // avoids locking.
         EventSetInterface esi = eventAccessors.get(object.getClass());
         if (esi == null) {
-            // The lock serialises accessor creation and wiring. Without it, two threads could each
-            // create an accessor for the same class and add both to the caller lists.
+            boolean created = false;
+            // The lock serialises accessor creation and caching. Without it, two threads could
+            // each create an accessor for the same class and add both to the caller lists.
             eventAccessorLock.lock();
             Class rootObject = object.getClass();
             Class initEvent = $EventAccessorMap.classAccessorsMap.get(rootObject);
@@ -583,15 +586,19 @@ public class PESDKEvents implements EventHandlerInterface {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            // The accessor is wired into every matching event list before it is cached. The cache
-            // entry therefore never names an accessor that cannot yet receive events.
-            addToCallerLists(esi);
+            // The accessor is wired into every matching event list after the unlock, so the cache
+            // entry can briefly name an accessor that cannot yet receive events.
+            esi.setHandler(stateHandler, initStates);
             // The entry is keyed by the class that owns the accessor, which may be an ancestor of
             // the registered object's class.
             eventAccessors.put(initEvent, esi);
+            created = true;
             }
             eventAccessors.put(object.getClass(), esi);
             eventAccessorLock.unlock();
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
         // Many registered objects share one accessor, which holds them all.
         esi.add(object);

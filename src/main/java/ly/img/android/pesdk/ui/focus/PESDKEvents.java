@@ -213,6 +213,7 @@ public class PESDKEvents implements EventHandlerInterface {
    * nothing here clears it again.
    */
   private boolean[] initStates;
+  private StateHandler stateHandler;
   /**
    * Both caller arrays are indexed by event id. Callers in eventCallerList run on the thread that
    * fires the event; those in eventCallerMainThreadList post to the main thread.
@@ -220,8 +221,8 @@ public class PESDKEvents implements EventHandlerInterface {
   private EventCaller[] eventCallerList;
   private EventCaller[] eventCallerMainThreadList;
   /**
-   * register holds this lock while it resolves and creates an accessor, adds it to the caller
-   * lists and caches it. unregister holds it only for the cache read.
+   * register holds this lock while it resolves, creates and caches an accessor, not while it adds
+   * it to the caller lists. unregister holds it only for the cache read.
    */
   protected Lock eventAccessorLock = new ReentrantLock();
 
@@ -231,6 +232,7 @@ public class PESDKEvents implements EventHandlerInterface {
  */
     @Keep
     public PESDKEvents(final StateHandler handler) {
+        this.stateHandler = handler;
 
         // All three arrays are indexed by event id, so their length must equal the number of ids
         // assigned below, 0 to 77. Adding an event means raising this size, adding its idMap entry
@@ -499,9 +501,10 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
         EventSetInterface eventSetInterface = eventAccessors.get(directStateImpl.getClass());
         if (eventSetInterface == null) {
             Class<?> actualClass = directStateImpl.getClass();
+            boolean created = false;
 
-            // The lock covers resolving, creating, adding to the caller lists and caching the
-            // accessor. It is released on both exit paths below.
+            // The lock covers resolving, creating and caching the accessor, not adding it to the
+            // caller lists. It is released on both exit paths below.
             eventAccessorLock.lock();
             Class<?> accessor = $EventAccessorMap.classAccessorsMap.get(actualClass);
             Class<?> searchClass = actualClass;
@@ -536,14 +539,18 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
 
                     e.printStackTrace();
                 }
-                // Sorts the new accessor into every event list whose call interface it implements.
-                // This happens once per created accessor, not once per registered object.
-                addToCallerLists(eventSetInterface);
+                eventSetInterface.setHandler(stateHandler, initStates);
 
                 // The cache key is the accessor class, the same key that unregister looks up.
                 eventAccessors.put(accessor, eventSetInterface);
+                created = true;
             }
             eventAccessorLock.unlock();
+            // Sorts the new accessor into every event list whose call interface it implements.
+            // This happens once per created accessor, not once per registered object.
+            if (created) {
+                addToCallerLists(eventSetInterface);
+            }
 
         }
 

@@ -191,6 +191,7 @@ public class PESDKEvents implements EventHandlerInterface {
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     /**
      * This constructor leaves the caller arrays and initStates unset. Only the StateHandler
@@ -202,6 +203,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // 77 is the number of event ids, 0 through 76. All three arrays are indexed by the same
         // id, so adding an event means growing all three sizes and giving it the next free id.
         initStates = new boolean[77];
@@ -454,8 +456,9 @@ public class PESDKEvents implements EventHandlerInterface {
     public void register(Object object) {
         EventSetInterface esi = eventAccessors.get(object.getClass());
         if (esi == null) {
-            // The lock guards eventAccessors and the caller lists while a new accessor is looked
-            // up, created and wired in.
+            boolean created = false;
+            // The lock guards eventAccessors while a new accessor is looked up, created and
+            // cached. It is wired into the caller lists after the unlock.
             eventAccessorLock.lock();
             Class<?> aClass = object.getClass();
             Class<?> eventSetInterfaceClass = $EventAccessorMap.classAccessorsMap.get(aClass);
@@ -484,13 +487,17 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // The accessor is wired into every matching caller list before it is cached and before
-                // the listener is added to it. From then on, any dispatch reaches it.
-                addToCallerLists(esi);
+                esi.setHandler(stateHandler, initStates);
                 eventAccessors.put(eventSetInterfaceClass, esi);
+                created = true;
             }
             eventAccessors.put(object.getClass(), esi);
             eventAccessorLock.unlock();
+            // The accessor is wired into every matching caller list after it is cached and before
+            // the listener is added to it. From then on, any dispatch reaches it.
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
         esi.add(object);
     }

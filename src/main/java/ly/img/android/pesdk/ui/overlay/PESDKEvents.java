@@ -196,6 +196,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     // Init
     private boolean[] initStates;
+    private StateHandler stateHandler;
     // Caller
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
@@ -221,6 +222,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // All three arrays are sized to the number of event ids, 0 through 78. Adding an event
         // means raising 79, giving it the next id in idMap and both lists, adding its instanceof
         // pair in addToCallerLists, and checking the offsets in getObserverOffset.
@@ -565,6 +567,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // lock.
         EventSetInterface eventSet = eventAccessors.get(listener.getClass());
         if (eventSet == null) {
+            boolean created = false;
 
             eventAccessorLock.lock();
 
@@ -598,14 +601,18 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // The set is wired into the caller lists before it is stored in eventAccessors and
-                // before any listener is added.
-                addToCallerLists(eventSet);
+                eventSet.setHandler(stateHandler, initStates);
 
                 eventAccessors.put(accessorClass, eventSet);
+                created = true;
             }
 
             eventAccessorLock.unlock();
+            // The set is wired into the caller lists after it is stored in eventAccessors, outside
+            // the lock, so a listener may be added to it before it is wired.
+            if (created) {
+                addToCallerLists(eventSet);
+            }
         }
         eventSet.add(listener);
     }

@@ -214,6 +214,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * entry turns true once its event has fired at least once, and is never reset here.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
     /**
@@ -222,7 +223,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<>();
     /**
-     * Guards eventAccessors and the create-then-register sequence, so the same accessor is not
+     * Guards eventAccessors and the create-then-cache sequence, so the same accessor is not
      * created twice.
      */
     protected Lock eventAccessorLock = new ReentrantLock();
@@ -236,6 +237,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // The size 84 covers ids 0..83. Adding an event means raising all three sizes together.
         initStates = new boolean[84];
         eventCallerList = new EventCaller[84];
@@ -511,6 +513,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // The first read happens without the lock. The lock is only taken when a new accessor may
         // need to be created.
         if (esi == null) {
+            boolean created = false;
             eventAccessorLock.lock();
             Class clazz = object.getClass();
             Class accessor = $EventAccessorMap.classAccessorsMap.get(clazz);
@@ -537,12 +540,16 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // Wiring happens before the set is stored. Once it is visible in eventAccessors, it is
-                // already in every caller list it belongs to.
-                addToCallerLists(esi);
+                esi.setHandler(stateHandler, initStates);
                 eventAccessors.put(accessor, esi);
+                created = true;
             }
             eventAccessorLock.unlock();
+            // Wiring happens after the set is stored, outside the lock. It can be visible in
+            // eventAccessors before it is in every caller list it belongs to.
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
         // Runs outside the lock. Each event set handles its own membership of objects.
         esi.add(object);

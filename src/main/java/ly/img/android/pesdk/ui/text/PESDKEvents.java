@@ -219,6 +219,7 @@ public class PESDKEvents implements EventHandlerInterface {
     protected Lock eventAccessorLock = new ReentrantLock();
 
     private boolean[] initStates;
+    private StateHandler stateHandler;
     private EventCaller[] eventCallerList;
     private EventCaller[] eventCallerMainThreadList;
 
@@ -238,6 +239,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // All three arrays are indexed by event id, 0 to 82, so their length must equal the number
         // of ids put into idMap below. The offsets in getObserverOffset point into the same range.
         initStates = new boolean[83];
@@ -523,7 +525,8 @@ public class PESDKEvents implements EventHandlerInterface {
         // is added without locking.
         EventSetInterface esi = eventAccessors.get(o.getClass());
         if (esi == null) {
-            // The lock makes sure only one thread creates and wires an accessor at a time. Each
+            boolean created = false;
+            // The lock makes sure only one thread creates and caches an accessor at a time. Each
             // early return below must unlock it first.
             eventAccessorLock.lock();
             Class clazz = o.getClass();
@@ -558,14 +561,18 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // The new accessor is wired into every caller list whose interface it implements
-                // before it is cached. A later register of the same class then reuses this already
-                // wired instance.
-                addToCallerLists(esi);
+                esi.setHandler(stateHandler, initStates);
                 eventAccessors.put(accessorClass, esi);
+                created = true;
             }
             eventAccessors.put(o.getClass(), esi);
             eventAccessorLock.unlock();
+            // The new accessor is wired into every caller list whose interface it implements
+            // after the unlock. A later register of the same class then reuses this instance,
+            // which may not be wired yet.
+            if (created) {
+                addToCallerLists(esi);
+            }
         }
         // Every observer of the same class shares one accessor, which keeps its own set of
         // objects.

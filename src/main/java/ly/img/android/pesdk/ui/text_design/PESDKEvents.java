@@ -238,8 +238,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<Class<?>, EventSetInterface>();
     /**
-     * Guards eventAccessors while an accessor is created, registered with the caller lists and
-     * stored.
+     * Guards eventAccessors while an accessor is created and stored.
      */
     protected Lock eventAccessorLock = new ReentrantLock();
     private EventCaller[] eventCallerList;
@@ -249,6 +248,7 @@ public class PESDKEvents implements EventHandlerInterface {
      * and it is never cleared here.
      */
     private boolean[] initStates;
+    private StateHandler stateHandler;
 
     @Override
     public HashMap<String, Integer> getIdMap() {
@@ -262,6 +262,7 @@ public class PESDKEvents implements EventHandlerInterface {
         // every other call takes the locked path.
         EventSetInterface setInterface = eventAccessors.get(object.getClass());
         if (setInterface == null) {
+            boolean created = false;
             eventAccessorLock.lock();
             Class classType = object.getClass();
             Class<?> aClass = $EventAccessorMap.classAccessorsMap.get(classType);
@@ -293,12 +294,16 @@ public class PESDKEvents implements EventHandlerInterface {
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                // The new accessor is added to every caller list whose interface it implements, before
-                // it becomes visible in eventAccessors.
-                addToCallerLists(setInterface);
+                setInterface.setHandler(stateHandler, initStates);
                 eventAccessors.put(aClass, setInterface);
+                created = true;
             }
             eventAccessorLock.unlock();
+            // The new accessor is added to every caller list whose interface it implements, after
+            // it becomes visible in eventAccessors and outside the lock.
+            if (created) {
+                addToCallerLists(setInterface);
+            }
         }
         // Runs outside the lock. It relies on the set itself handling concurrent adds.
         setInterface.add(object);
@@ -485,6 +490,7 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Keep
     public PESDKEvents(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
         // One slot for each event id from 0 to 95. Adding an event means increasing this number.
         int length = 96;
         initStates = new boolean[length];

@@ -177,6 +177,7 @@ public class PESDKEvents implements EventHandlerInterface {
 	public HashMap<String, Integer> idMap = new HashMap<String, Integer>();
 
 	private boolean[] initStates;
+	private StateHandler stateHandler;
 	private HashMap<Class<?>, EventSetInterface> eventAccessors = new HashMap<Class<?>, EventSetInterface>();
 	protected Lock eventAccessorLock = new ReentrantLock();
 
@@ -189,6 +190,7 @@ public class PESDKEvents implements EventHandlerInterface {
 
 	@Keep
 	public PESDKEvents(StateHandler stateHandler) {
+		this.stateHandler = stateHandler;
 		// All three arrays share the size 73, one slot per event id 0..72. Adding an event means
 		// growing all three sizes and giving it the next id consistently in idMap, both caller
 		// lists, addToCallerLists and, if it starts a new state class, getObserverOffset.
@@ -469,12 +471,13 @@ public class PESDKEvents implements EventHandlerInterface {
 				e.printStackTrace();
 			}
 
-			// Wires the new accessor into every event caller whose call interface it implements,
-			// before it is published in the cache.
-			addToCallerLists(esi);
+			esi.setHandler(stateHandler, initStates);
 
 			eventAccessors.put(accessorClass, esi);
 			eventAccessorLock.unlock();
+			// Wires the new accessor into every event caller whose call interface it implements,
+			// after it is published in the cache.
+			addToCallerLists(esi);
 		}
 
 		// One accessor instance collects all registered objects of its listener type, so the
