@@ -184,10 +184,10 @@ public class FocusOperation extends Operation<FocusSettings> {
             generatedRequest.setRect(levelRect);
 
             final Bitmap workBmm = requestSourceAnswer(parent, generatedRequest).getAsBitmap();
-            final Bitmap result1337bmp = Bitmap.createBitmap(workBmm.getWidth(), workBmm.getHeight(), Bitmap.Config.ARGB_8888);
+            final Bitmap resultBitmap = Bitmap.createBitmap(workBmm.getWidth(), workBmm.getHeight(), Bitmap.Config.ARGB_8888);
 
             final Allocation input = Allocation.createFromBitmap(rs, workBmm);
-            final Allocation output = Allocation.createFromBitmap(rs, result1337bmp);
+            final Allocation output = Allocation.createFromBitmap(rs, resultBitmap);
 
             // The range is the index of the last pixel, one less than the bitmap width and height.
             imageRange[i] = new Float2(workBmm.getWidth() - 1, workBmm.getHeight() - 1);
@@ -239,7 +239,7 @@ public class FocusOperation extends Operation<FocusSettings> {
             blurScript.set_stepOutput(output);
             blurScript.forEach_blurStep(output);
             output.syncAll(Allocation.USAGE_SCRIPT);
-            output.copyTo(result1337bmp);
+            output.copyTo(resultBitmap);
 
             blurScript.set_deltaValue(new Float2(-.5f, .5f));
             blurScript.set_inputImage(output);
@@ -254,12 +254,12 @@ public class FocusOperation extends Operation<FocusSettings> {
             allocs[i] = input;
 
             output.destroy();
-            result1337bmp.recycle();
+            resultBitmap.recycle();
           }
 
-          final Bitmap result1337bmp = Bitmap.createBitmap(requestRect.width(), requestRect.height(),
+          final Bitmap resultBitmap = Bitmap.createBitmap(requestRect.width(), requestRect.height(),
               Bitmap.Config.ARGB_8888);
-          final Allocation output = Allocation.createFromBitmap(rs, result1337bmp);
+          final Allocation output = Allocation.createFromBitmap(rs, resultBitmap);
           blurScript.set_imageRange(new Float2(requestRect.width(), requestRect.height()));
 
           // The merge pass only tells mirrored from radial; every other mode uses mode 0 with the
@@ -297,7 +297,7 @@ public class FocusOperation extends Operation<FocusSettings> {
 
           blurScript.forEach_lodLevelMerge(output);
           output.syncAll(Allocation.USAGE_SCRIPT);
-          output.copyTo(result1337bmp);
+          output.copyTo(resultBitmap);
 
 
           // The loop runs through lodToDo, so the allocation and bitmap of every level are freed
@@ -311,7 +311,7 @@ public class FocusOperation extends Operation<FocusSettings> {
           // next call.
           scriptBlur.destroy();
           scriptBlur = null;
-          result.setResult(result1337bmp);
+          result.setResult(resultBitmap);
         }
       } else {
         // With no focus mode or zero intensity the source is passed on unchanged.
