@@ -482,20 +482,20 @@ public class PESDKEvents implements EventHandlerInterface {
      * resolves the class hierarchy.
      */
     @Override
-    public void register(Object foreignObject) {
-        EventSetInterface accessor = eventAccessors.get(foreignObject.getClass());
+    public void register(Object object) {
+        EventSetInterface accessor = eventAccessors.get(object.getClass());
         if (accessor == null) {
             boolean created = false;
             eventAccessorLock.lock();
 
             // Walk up the class hierarchy until a generated accessor is found
-            Class<?> findClass = foreignObject.getClass();
+            Class<?> findClass = object.getClass();
             // A direct hit on the object's own class skips the loop. Otherwise the search climbs
             // superclasses, so a subclass of an observed class reuses its parent's accessor.
-            Class<?> andClass = $EventAccessorMap.classAccessorsMap.get(findClass);
-            while (andClass == null) {
+            Class<?> accessorClass = $EventAccessorMap.classAccessorsMap.get(findClass);
+            while (accessorClass == null) {
                 findClass = findClass.getSuperclass();
-                andClass = $EventAccessorMap.classAccessorsMap.get(findClass);
+                accessorClass = $EventAccessorMap.classAccessorsMap.get(findClass);
                 // Stops at Object or past the root. HashMap.get(null) returns null, so a null
                 // class here just ends the walk with no accessor.
                 if (findClass == null || findClass == Object.class) {
@@ -505,15 +505,15 @@ public class PESDKEvents implements EventHandlerInterface {
 
             // No accessor exists for this class or any ancestor. The object is ignored, with no
             // error raised, and the lock is released before the early return.
-            if (andClass == null) {
+            if (accessorClass == null) {
                 eventAccessorLock.unlock();
                 return;
             }
 
-            accessor = eventAccessors.get(andClass);
+            accessor = eventAccessors.get(accessorClass);
             if (accessor == null) {
                 try {
-                    accessor = (EventSetInterface) andClass.newInstance();
+                    accessor = (EventSetInterface) accessorClass.newInstance();
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -527,18 +527,18 @@ public class PESDKEvents implements EventHandlerInterface {
 
                 // The cache is keyed by the accessor class found in the map, which may be an
                 // ancestor's entry rather than the object's own class.
-                eventAccessors.put(andClass, accessor);
+                eventAccessors.put(accessorClass, accessor);
                 created = true;
             }
             // The object's own class is also cached, so the fast path finds the accessor next time.
-            eventAccessors.put(foreignObject.getClass(), accessor);
+            eventAccessors.put(object.getClass(), accessor);
             eventAccessorLock.unlock();
             if (created) {
                 addToCallerLists(accessor);
             }
         }
         // Every registered object of the same observed type shares this one accessor instance.
-        accessor.add(foreignObject);
+        accessor.add(object);
     }
 
     /**
@@ -547,22 +547,22 @@ public class PESDKEvents implements EventHandlerInterface {
      * ignored.
      */
     @Override
-    public void unregister(Object foreignObject) {
-        Class<?> findClass = foreignObject.getClass();
-        Class<?> andClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(findClass);
-        while (andClass == null) {
+    public void unregister(Object object) {
+        Class<?> findClass = object.getClass();
+        Class<?> accessorClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(findClass);
+        while (accessorClass == null) {
             findClass = findClass.getSuperclass();
-            andClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(findClass);
+            accessorClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(findClass);
             if (findClass == null || findClass == Object.class) {
                 break;
             }
         }
 
         eventAccessorLock.lock();
-        EventSetInterface accessor = eventAccessors.get(andClass);
+        EventSetInterface accessor = eventAccessors.get(accessorClass);
         eventAccessorLock.unlock();
         if (accessor != null) {
-            accessor.remove(foreignObject);
+            accessor.remove(object);
         }
     }
 

@@ -557,30 +557,30 @@ public class PESDKEvents implements EventHandlerInterface {
             // The lock serialises accessor creation and caching. Without it, two threads could
             // each create an accessor for the same class and add both to the caller lists.
             eventAccessorLock.lock();
-            Class rootObject = object.getClass();
-            Class initEvent = $EventAccessorMap.classAccessorsMap.get(rootObject);
+            Class rootClass = object.getClass();
+            Class accessorClass = $EventAccessorMap.classAccessorsMap.get(rootClass);
             // Walk up the class hierarchy until an accessor is found
-            while (initEvent == null) {
-                rootObject = rootObject.getSuperclass();
-                initEvent = $EventAccessorMap.classAccessorsMap.get(rootObject);
-                // The walk stops once it reaches Object or a class with no superclass. initEvent
+            while (accessorClass == null) {
+                rootClass = rootClass.getSuperclass();
+                accessorClass = $EventAccessorMap.classAccessorsMap.get(rootClass);
+                // The walk stops once it reaches Object or a class with no superclass. accessorClass
                 // may then still be null.
-                if (rootObject == null || rootObject == Object.class) {
+                if (rootClass == null || rootClass == Object.class) {
                     break;
                 }
             }
             // Objects with no accessor anywhere in their hierarchy are not registered, and no
             // event reaches them. The lock is released on this early return too.
-            if (initEvent == null) {
+            if (accessorClass == null) {
                 eventAccessorLock.unlock();
                 return;
             }
 
-            esi = eventAccessors.get(initEvent);
+            esi = eventAccessors.get(accessorClass);
             if (esi == null) {
             // The accessor class is instantiated reflectively through its no-argument constructor.
             try {
-                esi = (EventSetInterface) initEvent.newInstance();
+                esi = (EventSetInterface) accessorClass.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -591,7 +591,7 @@ public class PESDKEvents implements EventHandlerInterface {
             esi.setHandler(stateHandler, initStates);
             // The entry is keyed by the class that owns the accessor, which may be an ancestor of
             // the registered object's class.
-            eventAccessors.put(initEvent, esi);
+            eventAccessors.put(accessorClass, esi);
             created = true;
             }
             eventAccessors.put(object.getClass(), esi);
@@ -610,18 +610,18 @@ public class PESDKEvents implements EventHandlerInterface {
      */
     @Override
     public void unregister(Object object) {
-        Class rootObject = object.getClass();
-        Class initEvent = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(rootObject);
-        while (initEvent == null) {
-            rootObject = rootObject.getSuperclass();
-            initEvent = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(rootObject);
-            if (rootObject == null || rootObject == Object.class) {
+        Class rootClass = object.getClass();
+        Class accessorClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(rootClass);
+        while (accessorClass == null) {
+            rootClass = rootClass.getSuperclass();
+            accessorClass = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(rootClass);
+            if (rootClass == null || rootClass == Object.class) {
                 break;
             }
         }
         // Only the map read is locked. The removal itself is left to the accessor.
         eventAccessorLock.lock();
-        EventSetInterface esi = eventAccessors.get(initEvent);
+        EventSetInterface esi = eventAccessors.get(accessorClass);
         eventAccessorLock.unlock();
         if (esi != null) {
             esi.remove(object);
@@ -655,58 +655,58 @@ public class PESDKEvents implements EventHandlerInterface {
      * equal to the index of that class's first idMap entry.
      */
     @Override
-    public int getObserverOffset(Class initEvent) {
+    public int getObserverOffset(Class stateClass) {
 
         // AssetConfig occupies indices 0 and 1.
-        if (initEvent == AssetConfig.class) {
+        if (stateClass == AssetConfig.class) {
             return 0;
         }
         // UiConfigTheme occupies indices 59 and 60.
-        if (initEvent == UiConfigTheme.class) {
+        if (stateClass == UiConfigTheme.class) {
             return 59;
         }
         // EditorLoadSettings occupies indices 2 through 6.
-        if (initEvent == EditorLoadSettings.class) {
+        if (stateClass == EditorLoadSettings.class) {
             return 2;
         }
         // TransformSettings occupies indices 49 through 56.
-        if (initEvent == TransformSettings.class) {
+        if (stateClass == TransformSettings.class) {
             return 49;
         }
         // FilterSettings occupies indices 26 through 28.
-        if (initEvent == FilterSettings.class) {
+        if (stateClass == FilterSettings.class) {
             return 26;
         }
         // UiState occupies indices 61 and 62.
-        if (initEvent == UiState.class) {
+        if (stateClass == UiState.class) {
             return 61;
         }
         // EditorShowState occupies indices 11 through 25.
-        if (initEvent == EditorShowState.class) {
+        if (stateClass == EditorShowState.class) {
             return 11;
         }
         // EditorSaveSettings occupies indices 7 through 10.
-        if (initEvent == EditorSaveSettings.class) {
+        if (stateClass == EditorSaveSettings.class) {
             return 7;
         }
         // LayerListSettings occupies indices 35 through 42.
-        if (initEvent == LayerListSettings.class) {
+        if (stateClass == LayerListSettings.class) {
             return 35;
         }
         // ProgressState occupies indices 43 through 48.
-        if (initEvent == ProgressState.class) {
+        if (stateClass == ProgressState.class) {
             return 43;
         }
         // HistoryState occupies indices 29 through 34.
-        if (initEvent == HistoryState.class) {
+        if (stateClass == HistoryState.class) {
             return 29;
         }
         // UiConfigFilter occupies indices 57 and 58.
-        if (initEvent == UiConfigFilter.class) {
+        if (stateClass == UiConfigFilter.class) {
             return 57;
         }
         // UiStateMenu occupies indices 63 through 75.
-        if (initEvent == UiStateMenu.class) {
+        if (stateClass == UiStateMenu.class) {
             return 63;
         }
         return -1;

@@ -494,13 +494,13 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
  * The event accessor of the object's class (or of its nearest superclass
  * that has one) is looked up in the generated accessor map.
  *
- * @param directStateImpl   the actual object
+ * @param observer   the actual object
  */
     @Override
-    public void register(Object directStateImpl) {
-        EventSetInterface eventSetInterface = eventAccessors.get(directStateImpl.getClass());
+    public void register(Object observer) {
+        EventSetInterface eventSetInterface = eventAccessors.get(observer.getClass());
         if (eventSetInterface == null) {
-            Class<?> actualClass = directStateImpl.getClass();
+            Class<?> actualClass = observer.getClass();
             boolean created = false;
 
             // The lock covers resolving, creating and caching the accessor, not adding it to the
@@ -556,19 +556,19 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
 
         // The object is added to the shared accessor instance. The caller lists hold only the
         // accessor, never the object itself.
-        eventSetInterface.add(directStateImpl);
+        eventSetInterface.add(observer);
     }
 
 /**
  * Unregister the observer from the stateHandler
  *
- * @param directStateImpl the observer self
+ * @param observer the observer self
  */
     @Override
-    public void unregister(Object directStateImpl) {
+    public void unregister(Object observer) {
         // Resolves the accessor class with the same superclass walk as register, without holding
         // the lock. Only the cache read below is locked.
-        Class<?> actualClass = directStateImpl.getClass();
+        Class<?> actualClass = observer.getClass();
         Class<?> accessor = ly.img.android.events.$EventAccessorMap.classAccessorsMap.get(actualClass);
         Class<?> searchClass = actualClass;
         while (accessor == null) {
@@ -587,7 +587,7 @@ eventCallerMainThreadList[77] = new PESDKEvents.EventCallerOnMain(handler, initS
         // and is ignored. Nothing here takes the accessor out of the caller lists, even when its
         // last object is removed.
         if (eventSetInterface != null) {
-            eventSetInterface.remove(directStateImpl);
+            eventSetInterface.remove(observer);
         }
 
     }
