@@ -277,19 +277,19 @@ idMap.put("TransformSettings_CROP_RECT_TRANSLATE", 53);
 
             esi = eventAccessors.get(clazz);
             if (esi == null) {
-            try {
-                esi = (EventSetInterface) clazz.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
+                try {
+                    esi = (EventSetInterface) clazz.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
 
-            // The accessor is cached here and hooked into its caller lists after the unlock. A
-            // later registration of the same class reuses it rather than attaching it twice.
-            esi.setHandler(stateHandler, initStates);
-            eventAccessors.put(clazz, esi);
-            created = true;
+                // The accessor is cached here and hooked into its caller lists after the unlock. A
+                // later registration of the same class reuses it rather than attaching it twice.
+                esi.setHandler(stateHandler, initStates);
+                eventAccessors.put(clazz, esi);
+                created = true;
             }
             eventAccessorLock.unlock();
             if (created) {

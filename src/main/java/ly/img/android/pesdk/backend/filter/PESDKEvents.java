@@ -376,21 +376,21 @@ public class PESDKEvents implements EventHandlerInterface {
             }
             eventSetInterface = this.eventAccessors.get(classAccessors);
             if (eventSetInterface == null) {
-            try {
-                // Reflection needs a public no-argument constructor on the accessor class; if it
-                // fails the exception is only printed and eventSetInterface stays null.
-                eventSetInterface = (EventSetInterface) classAccessors.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            // Its handler is set before the cache entry is written; it is wired into the caller
-            // lists after the unlock, so it can be looked up before it is reachable for dispatch.
-            eventSetInterface.setHandler(stateHandler, initStates);
+                try {
+                    // Reflection needs a public no-argument constructor on the accessor class; if it
+                    // fails the exception is only printed and eventSetInterface stays null.
+                    eventSetInterface = (EventSetInterface) classAccessors.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // Its handler is set before the cache entry is written; it is wired into the caller
+                // lists after the unlock, so it can be looked up before it is reachable for dispatch.
+                eventSetInterface.setHandler(stateHandler, initStates);
 
-            this.eventAccessors.put(classAccessors, eventSetInterface);
-            created = true;
+                this.eventAccessors.put(classAccessors, eventSetInterface);
+                created = true;
             }
             eventAccessorLock.unlock();
             if (created) {

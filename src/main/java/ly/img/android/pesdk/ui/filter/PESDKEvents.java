@@ -578,21 +578,21 @@ public class PESDKEvents implements EventHandlerInterface {
 
             esi = eventAccessors.get(accessorClass);
             if (esi == null) {
-            // The accessor class is instantiated reflectively through its no-argument constructor.
-            try {
-                esi = (EventSetInterface) accessorClass.newInstance();
-            } catch (InstantiationException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            }
-            // The accessor is wired into every matching event list after the unlock, so the cache
-            // entry can briefly name an accessor that cannot yet receive events.
-            esi.setHandler(stateHandler, initStates);
-            // The entry is keyed by the class that owns the accessor, which may be an ancestor of
-            // the registered object's class.
-            eventAccessors.put(accessorClass, esi);
-            created = true;
+                // The accessor class is instantiated reflectively through its no-argument constructor.
+                try {
+                    esi = (EventSetInterface) accessorClass.newInstance();
+                } catch (InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // The accessor is wired into every matching event list after the unlock, so the cache
+                // entry can briefly name an accessor that cannot yet receive events.
+                esi.setHandler(stateHandler, initStates);
+                // The entry is keyed by the class that owns the accessor, which may be an ancestor of
+                // the registered object's class.
+                eventAccessors.put(accessorClass, esi);
+                created = true;
             }
             eventAccessors.put(object.getClass(), esi);
             eventAccessorLock.unlock();
