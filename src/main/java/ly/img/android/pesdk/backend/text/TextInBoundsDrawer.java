@@ -8,7 +8,6 @@ import android.support.annotation.MainThread;
 import android.support.annotation.WorkerThread;
 import android.text.TextPaint;
 
-import java.util.Arrays;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
