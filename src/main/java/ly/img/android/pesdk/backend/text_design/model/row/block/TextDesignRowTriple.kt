@@ -51,9 +51,9 @@ class TextDesignRowTriple(
             val height1 = arrayOfRect[1].height
             // With RELATIVE_OFFSET_BETWEEN_ROWS at 0.05 the stacked pair shares 950 of height,
             // leaving a 50 gap.
-            val newVar1000f = 1000f - 1000f * RELATIVE_OFFSET_BETWEEN_ROWS
+            val frameHeight = 1000f - 1000f * RELATIVE_OFFSET_BETWEEN_ROWS
             TextDesignUtils.fitTwoInHeight(
-                newVar1000f,
+                frameHeight,
                 width,
                 height,
                 width1,
@@ -63,17 +63,17 @@ class TextDesignRowTriple(
 
         val fitLastHeight = boundsArray.let { arrayOfRect ->
             val width = fitFirstCenter[0]
-            val newVar1000f = 1000f
+            val pairHeight = 1000f
             val width1 = arrayOfRect[2].width
             val height1 = arrayOfRect[2].height
             val width3 = size.width
             // Leaves RELATIVE_OFFSET_BETWEEN_COLUMNS of the row width as the gap between the pair
             // and the single column; at width 1000 that is 980 to share.
-            val newVar1000fNeg = width3 - width3 * RELATIVE_OFFSET_BETWEEN_COLUMNS
+            val frameWidth = width3 - width3 * RELATIVE_OFFSET_BETWEEN_COLUMNS
             TextDesignUtils.fitTwoInWidth(
-                newVar1000fNeg,
+                frameWidth,
                 width,
-                newVar1000f,
+                pairHeight,
                 width1,
                 height1
             )
