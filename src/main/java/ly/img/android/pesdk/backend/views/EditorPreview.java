@@ -397,9 +397,7 @@ public class EditorPreview extends FrameLayout {
             imageFrameBuffer.setBehave(GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE);
             hasImage = false;
             synchronized (this) {
-                if (pendingImage == null) {
-                    pendingImage = currentImage;
-                }
+                pendingImage = currentImage;
             }
         }
 
