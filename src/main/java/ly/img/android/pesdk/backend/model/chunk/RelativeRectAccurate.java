@@ -25,12 +25,8 @@ public class RelativeRectAccurate implements Parcelable {
      * significant digits, close to float precision.
      */
     public static final MathContext MATH_CONTEXT = MathContext.DECIMAL32;
-    /**
-     * Precision 0 means unlimited digits, so round() with this context leaves a value unchanged;
-     * the flooring in roundOut comes only from how floatValue and the int cast truncate.
-     */
-    private static final MathContext ROUND_FLOOR = new MathContext(0, RoundingMode.FLOOR);
-    private static final MathContext ROUND_CEIL = new MathContext(0, RoundingMode.CEILING);
+    private static final RoundingMode ROUND_FLOOR = RoundingMode.FLOOR;
+    private static final RoundingMode ROUND_CEIL = RoundingMode.CEILING;
     public static final BigDecimal ZERO = new BigDecimal(0);
     public static final BigDecimal HALF = new BigDecimal("0.5");
     public static final BigDecimal ONE = new BigDecimal(1);
@@ -590,25 +586,21 @@ public class RelativeRectAccurate implements Parcelable {
         return new Rect((int) this.toAbsoluteX(left.round(MATH_CONTEXT)), (int) this.toAbsoluteY(top.round(MATH_CONTEXT)), (int) this.toAbsoluteX(right.round(MATH_CONTEXT)), (int) this.toAbsoluteY(bottom.round(MATH_CONTEXT)));
     }
 
-    /**
-     * The int cast on the ceiling result is exact for whole values. The left and top values
-     * truncate toward zero, which only equals flooring for non-negative coordinates.
-     */
     public Rect roundOut(RectF ref) {
         this.setRef(ref);
-        float l = left.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).round(ROUND_FLOOR).floatValue();
-        float t = top.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).round(ROUND_FLOOR).floatValue();
-        float r = right.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).round(ROUND_CEIL).floatValue();
-        float b = bottom.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).round(ROUND_CEIL).floatValue();
+        float l = left.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).setScale(0, ROUND_FLOOR).floatValue();
+        float t = top.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).setScale(0, ROUND_FLOOR).floatValue();
+        float r = right.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).setScale(0, ROUND_CEIL).floatValue();
+        float b = bottom.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).setScale(0, ROUND_CEIL).floatValue();
         return new Rect((int) l, (int) t, (int) r, (int) b);
     }
 
     public Rect roundOut(Rect ref) {
         this.setRef(ref);
-        float l = left.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).round(ROUND_FLOOR).floatValue();
-        float t = top.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).round(ROUND_FLOOR).floatValue();
-        float r = right.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).round(ROUND_CEIL).floatValue();
-        float b = bottom.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).round(ROUND_CEIL).floatValue();
+        float l = left.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).setScale(0, ROUND_FLOOR).floatValue();
+        float t = top.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).setScale(0, ROUND_FLOOR).floatValue();
+        float r = right.multiply(rangeScaleX, MATH_CONTEXT).add(rangeOffsetX).setScale(0, ROUND_CEIL).floatValue();
+        float b = bottom.multiply(rangeScaleY, MATH_CONTEXT).add(rangeOffsetY).setScale(0, ROUND_CEIL).floatValue();
         return new Rect((int) l, (int) t, (int) r, (int) b);
     }
 
