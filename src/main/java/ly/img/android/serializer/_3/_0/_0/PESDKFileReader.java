@@ -703,7 +703,8 @@ public class PESDKFileReader {
             if (options.getPadding() != null) {
                 textDesignSettings.setPaddingRelativeToImageSmallerSide(options.getPadding());
             } else {
-                textDesignSettings.setPaddingRelativeToImageSmallerSide(2 * Math.sqrt((imageRect.width() * imageRect.width()) + (imageRect.height() * imageRect.height())));
+                // No padding in the file: the design keeps its own default padding.
+                textDesignSettings.setPaddingRelativeToImageSmallerSide(textDesignSettings.getPaddingRelativeToImageSmallerSide());
             }
 
             return textDesignSettings;

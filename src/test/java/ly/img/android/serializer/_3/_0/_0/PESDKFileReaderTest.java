@@ -39,6 +39,7 @@ import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 import ly.img.android.pesdk.backend.model.state.OverlaySettings;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings;
+import ly.img.android.pesdk.backend.model.state.layer.TextDesignLayerSettings;
 import ly.img.android.pesdk.backend.model.state.layer.TextLayerSettings;
 import ly.img.android.pesdk.backend.model.state.manager.LayerList;
 import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
@@ -188,6 +189,9 @@ public class PESDKFileReaderTest {
                 + "{\"type\":\"text\",\"options\":{\"text\":\"MMMM\",\"fontIdentifier\":\"imgly_font_open_sans_bold\",\"fontSize\":0.3,\"maxWidth\":0.9,"
                 + "\"alignment\":\"center\",\"color\":" + color("0,0,1,1") + ",\"backgroundColor\":" + color("1,1,0,1") + ",\"position\":{\"x\":0.5,\"y\":0.7}}}"
                 + "]}}]}");
+        // The file gives the design no padding, so it keeps its default one.
+        assertEquals(0.1, ((TextDesignLayerSettings) settingsList.getSettingsModel(LayerListSettings.class)
+                .cloneLayerSettingsList().get(0)).getPadding(), 1e-6);
 
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhotoEditorBuilder builder = new PhotoEditorBuilder(launcher);
