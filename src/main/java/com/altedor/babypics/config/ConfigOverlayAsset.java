@@ -90,10 +90,9 @@ public class ConfigOverlayAsset {
         // This second batch holds the 31 ids, overlay_009 through overlay_039, that depend on
         // locked. In the locked case all 31 share img_empty, so applying one of them still
         // resolves to a valid asset. The drawable names in this batch do not follow a single
-        // pattern. Id overlay_011 uses imgly_overlay_thumb00011 instead of an imgly_overlay name,
-        // and ids from overlay_019 upward drop the imgly_ prefix, as overlay_000 in the first
-        // batch also does. A drawable therefore cannot be worked out from its id by adding a fixed
-        // prefix, and each entry has to be checked against the resource names on its own.
+        // pattern. Ids from overlay_019 upward drop the imgly_ prefix, as overlay_000 in the
+        // first batch also does. A drawable therefore cannot be worked out from its id by adding
+        // a fixed prefix, and each entry has to be checked against the resource names on its own.
         assetConfig.addAsset(
                 new OverlayAsset(
                         "overlay_009",
@@ -110,7 +109,7 @@ public class ConfigOverlayAsset {
                 new OverlayAsset(
                         "overlay_011",
                         locked ? ImageSource.create(R.drawable.img_empty)
-                                : ImageSource.create(R.drawable.imgly_overlay_thumb00011),
+                                : ImageSource.create(R.drawable.imgly_overlay00011),
                         BlendMode.SCREEN,
                         1F),
                 new OverlayAsset(
