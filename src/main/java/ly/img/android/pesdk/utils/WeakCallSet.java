@@ -6,7 +6,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * A set of weak references whose access is guarded by a lock.
+ * A set of weak references whose changes are guarded by a lock.
  *
  * @param <E> class type
  */
@@ -16,27 +16,19 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
      * array grows.
      */
     protected WeakReference<E>[] set;
-    /**
-     * One shared iterator instance, so only one iteration may run at a time.
-     */
-    private final SingleIterator iterator;
     private final Lock lock;
 
     @SuppressWarnings("unchecked")
     public WeakCallSet() {
         lock = new ReentrantLock();
-        iterator = new SingleIterator();
         set = new WeakReference[1];
     }
 
     @Override
     public Iterator<E> iterator() {
-        // The lock stays held until hasNext returns false or next returns null; stopping iteration
-        // early leaves it locked.
-        lock.lock();
-        // Resetting the index on the shared iterator restarts any iteration that is still running.
-        iterator.index = 0;
-        return iterator;
+        // Each iteration gets its own iterator and takes no lock, so leaving it early blocks
+        // nothing; slots cleared meanwhile are skipped.
+        return new SingleIterator();
     }
 
     /**
@@ -210,8 +202,6 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
                     return true;
                 }
             }
-            // Reaching the end releases the lock taken in iterator().
-            lock.unlock();
             return false;
         }
 
@@ -226,10 +216,6 @@ public abstract class WeakCallSet<E> implements Iterable<E> {
                 if (c != null) {
                     break;
                 }
-            }
-            // Null means the end was reached, so the lock from iterator() is released here too.
-            if (c == null) {
-                lock.unlock();
             }
             return c;
         }
