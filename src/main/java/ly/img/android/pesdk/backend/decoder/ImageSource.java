@@ -110,7 +110,7 @@ public class ImageSource implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: type ordinal, uri, resource id,
-     * size. The two methods must change together.
+     * size, then the count and each state with its uri. The two methods must change together.
      */
     protected ImageSource(Parcel in) {
         int tmpSourceType = in.readInt();
@@ -120,6 +120,15 @@ public class ImageSource implements Parcelable {
         this.uri = in.readParcelable(Uri.class.getClassLoader());
         this.resourceId = in.readInt();
         this.imageSize = in.readParcelable(ImageSize.class.getClassLoader());
+        int stateCount = in.readInt();
+        if (stateCount >= 0) {
+            stateSourceList = new StateSource[stateCount];
+            stateList = new DrawableState[stateCount];
+            for (int i = 0; i < stateCount; i++) {
+                stateList[i] = DrawableState.values()[in.readInt()];
+                stateSourceList[i] = new StateSource(stateList[i], (Uri) in.readParcelable(Uri.class.getClassLoader()));
+            }
+        }
     }
 
     /**
@@ -655,6 +664,13 @@ public class ImageSource implements Parcelable {
         dest.writeParcelable(this.uri, flags);
         dest.writeInt(this.resourceId);
         dest.writeParcelable(this.imageSize, flags);
+        dest.writeInt(this.stateSourceList == null ? -1 : this.stateSourceList.length);
+        if (this.stateSourceList != null) {
+            for (StateSource stateSource : this.stateSourceList) {
+                dest.writeInt(stateSource.drawableState.ordinal());
+                dest.writeParcelable(stateSource.uri, flags);
+            }
+        }
     }
 
     public static final Parcelable.Creator<ImageSource> CREATOR = new Parcelable.Creator<ImageSource>() {
