@@ -112,5 +112,8 @@ public class GlWorker extends Thread {
                 }
             }
         }
+        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+        egl.eglDestroySurface(display, localSurface);
+        egl.eglDestroyContext(display, textureContext);
     }
 }
