@@ -85,6 +85,9 @@ public class StateHandler implements SettingsHolderInterface, StateListenerInter
         if (model instanceof Settings) {
             ((Settings) model).saveInitState();
         }
+        if (model instanceof EventTracker) {
+            registerSettingsEventListener(model);
+        }
     }
 
     /**
