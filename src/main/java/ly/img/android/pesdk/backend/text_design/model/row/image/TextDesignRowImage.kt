@@ -111,9 +111,9 @@ open class TextDesignRowImage(
             val firstElement = elements.firstOrNull()
             if (firstElement != null) {
                 val rightImgRect = MultiRect.obtain(imgRect)
-                // The x offset moves the copy so it ends at the first element's width. The second
-                // argument adds the image's own top again.
-                rightImgRect.offset(firstElement.frame.width - rightImgRect.width, rightImgRect.top)
+                // The x offset moves the copy so it ends at the first element's width; it keeps
+                // the left image's top.
+                rightImgRect.offset(firstElement.frame.width - rightImgRect.width, 0f)
                 elements.add(
                     TextDesignElement(
                         "stickerClock",
