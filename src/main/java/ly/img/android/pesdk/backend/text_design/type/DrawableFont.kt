@@ -52,10 +52,8 @@ class DrawableFont(val font: Typeface) {
                             destinationRect: Rect = RectRecycler.obtain()): Rect {
     return paint.run {
       textSize = fontSize
-      getTextBounds(str, 0, str.length, destinationRect)
-      // Alignment is reset after measuring, so bounds use whatever alignment the shared paint had
-      // before.
       textAlign = Paint.Align.LEFT
+      getTextBounds(str, 0, str.length, destinationRect)
 
       destinationRect
     }
